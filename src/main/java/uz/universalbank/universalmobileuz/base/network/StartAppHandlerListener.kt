@@ -1,0 +1,5 @@
+package uz.universalbank.universalmobileuz.base.network
+
+interface StartAppHandlerListener {
+    fun executeStartApp(messageType: Int)
+}

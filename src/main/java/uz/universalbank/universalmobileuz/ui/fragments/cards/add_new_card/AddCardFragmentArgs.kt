@@ -1,0 +1,38 @@
+package uz.universalbank.universalmobileuz.ui.fragments.cards.add_new_card
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * Navigation arguments for the add-card screen. confirmationType is required and stored under the
+ * "confirmation_type" key.
+ */
+data class AddCardFragmentArgs(
+    val confirmationType: String
+) : NavArgs {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("confirmation_type", this.confirmationType)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): AddCardFragmentArgs {
+            // Throws IllegalArgumentException when the key is absent or its value is null, so
+            // every caller must supply a non-null string.
+            bundle.classLoader = AddCardFragmentArgs::class.java.classLoader
+            val __confirmationType : String?
+            if (bundle.containsKey("confirmation_type")) {
+                __confirmationType = bundle.getString("confirmation_type")
+                if (__confirmationType == null) {
+                    throw IllegalArgumentException("Argument \"confirmation_type\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"confirmation_type\" is missing and does not have an android:defaultValue")
+            }
+            return AddCardFragmentArgs(__confirmationType)
+        }
+    }
+}

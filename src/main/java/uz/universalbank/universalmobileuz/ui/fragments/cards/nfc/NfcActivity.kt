@@ -1,0 +1,134 @@
+package uz.universalbank.universalmobileuz.ui.fragments.cards.nfc
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.IntentFilter
+import android.nfc.NfcAdapter
+import android.nfc.NfcManager
+import android.nfc.Tag
+import android.nfc.tech.IsoDep
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import org.apache.commons.lang3.StringUtils
+import uz.universalbank.universalmobileuz.databinding.ActivityNfcBinding
+import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.enums.EmvCardScheme
+import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.model.EmvCard
+import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.new_utils.WritableTag
+import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.parser.EmvParser
+import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.parser.IProvider
+import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.utils.Provider
+
+/**
+ * Reads an EMV card over NFC and returns its number, expiry and scheme name as the activity
+ * result.
+ */
+class NfcActivity : AppCompatActivity() {
+    private var adapter: NfcAdapter? = null
+    private var mCard: EmvCard? = null
+    var tag: WritableTag? = null
+    lateinit var binding: ActivityNfcBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityNfcBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        adapter = (getSystemService(NFC_SERVICE) as NfcManager).defaultAdapter
+
+        binding.toolbar.setOnClickListener {
+            onBackPressed()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Foreground dispatch may only be active while this activity is resumed, so it is paired
+        // with the disable in onPause.
+        enableNfcForegroundDispatch()
+    }
+
+    override fun onPause() {
+        disableNfcForegroundDispatch()
+        super.onPause()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (NfcAdapter.ACTION_NDEF_DISCOVERED == intent.action
+            || NfcAdapter.ACTION_TAG_DISCOVERED == intent.action
+            || NfcAdapter.ACTION_TECH_DISCOVERED == intent.action
+        ) run {
+            // Tag intents reach this method because the pending intent targets this activity with
+            // SINGLE_TOP.
+            val tag = intent.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)
+
+            if (tag != null) {
+                val nfc = IsoDep.get(tag)
+                nfc.connect()
+
+                val provider = Provider()
+                // Clears the provider log so it holds only this tag's exchange.
+                provider.log.setLength(0)
+                provider.setmTagCom(nfc)
+                val parser = EmvParser(provider as IProvider, true)
+
+                mCard = parser.readEmvCard()
+                // A blank card number means no card data was read. In that case only the lock flag
+                // is checked.
+                if (StringUtils.isNotBlank(mCard!!.cardNumber)) {
+                    val cardNumber = mCard!!.cardNumber
+                    val expireDate = mCard!!.expireDate
+                    val cardName = mCard!!.type.toString()
+                    Log.d("TAG", "onNewIntent: $cardName")
+                    binding.nfcAnim.visibility = View.GONE
+
+                    val returnIntent = Intent()
+                    // Callers read these extra keys from the result.
+                    returnIntent.putExtra("card_number", cardNumber)
+                    returnIntent.putExtra("card_expire", expireDate)
+                    returnIntent.putExtra("card_name", cardName)
+                    setResult(RESULT_OK, returnIntent)
+                    finish()
+
+                    cardName == EmvCardScheme.UNKNOWN.toString()
+                } else if (mCard!!.isNfcLocked) {
+                    Toast.makeText(this, "locked", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    private fun enableNfcForegroundDispatch() {
+        try {
+            // SINGLE_TOP delivers the tag to onNewIntent of this instance instead of starting a
+            // new one.
+            val intent = Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            val nfcPendingIntent = PendingIntent.getActivity(
+                this,
+                0,
+                intent,
+                PendingIntent.FLAG_MUTABLE
+            )
+            val nfcIntentFilter = IntentFilter()
+            nfcIntentFilter.addAction(NfcAdapter.ACTION_TAG_DISCOVERED)
+            nfcIntentFilter.addAction(NfcAdapter.ACTION_NDEF_DISCOVERED)
+            nfcIntentFilter.addAction(NfcAdapter.ACTION_TECH_DISCOVERED)
+            // With null filters and tech lists, every tag discovered while in the foreground comes
+            // here.
+            adapter?.enableForegroundDispatch(this, nfcPendingIntent, null, null)
+        } catch (ex: IllegalStateException) {
+            Log.d("TAG", "Error enabling NFC foreground dispatch: $ex")
+        }
+    }
+
+    private fun disableNfcForegroundDispatch() {
+        try {
+            adapter?.disableForegroundDispatch(this)
+        } catch (ex: IllegalStateException) {
+            Log.d("TAG", "Error disabling NFC foreground dispatch: $ex")
+        }
+    }
+}
