@@ -31,6 +31,7 @@ class App : Application() {
 
     companion object {
         lateinit var context: Context
+        @JvmName("appContext") fun getContext(): Context = context
         lateinit var key: ByteArray
         var showBottomNav = MutableLiveData<Boolean>()
         var needUpdate = 0

@@ -434,9 +434,9 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 int ORD = c.getColumnIndex("ord");
                 int nameIndex = 0;
                 if(locale == AppPreferences.Companion.getLANG_RU()) nameIndex = c.getColumnIndex("name_ru");
-                else if(locale == AppPreferences.Companion.getLANG_UC()) nameIndex = c.getColumnIndex("name_uzl");
-                else if(locale == AppPreferences.Companion.getLANG_UL()) nameIndex = c.getColumnIndex("name_en");
-                else nameIndex = c.getColumnIndex("name_uzc");
+                else if(locale == AppPreferences.Companion.getLANG_UC()) nameIndex = c.getColumnIndex("name_uzc");
+                else if(locale == AppPreferences.Companion.getLANG_UL()) nameIndex = c.getColumnIndex("name_uzl");
+                else nameIndex = c.getColumnIndex("name_en");
                 do {
 
                     PaymentService group = new PaymentService(c.getString(icon_name),
@@ -482,9 +482,9 @@ public class MobileDBHelper extends SQLiteOpenHelper {
 
                 int nameIndex = 0;
                 if(locale == AppPreferences.Companion.getLANG_RU()) nameIndex = c.getColumnIndex("name_ru");
-                else if(locale == AppPreferences.Companion.getLANG_UC()) nameIndex = c.getColumnIndex("name_uzl");
-                else if(locale == AppPreferences.Companion.getLANG_UL()) nameIndex = c.getColumnIndex("name_en");
-                else nameIndex = c.getColumnIndex("name_uzc");
+                else if(locale == AppPreferences.Companion.getLANG_UC()) nameIndex = c.getColumnIndex("name_uzc");
+                else if(locale == AppPreferences.Companion.getLANG_UL()) nameIndex = c.getColumnIndex("name_uzl");
+                else nameIndex = c.getColumnIndex("name_en");
                 do {
                     group = new PaymentService(c.getString(icon_name),
                             c.getInt(contract_id_),
@@ -536,10 +536,10 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 else if(locale == AppPreferences.Companion.getLANG_EN()) nameIndex = c.getColumnIndex("name_en");
                 else nameIndex = c.getColumnIndex("name_uzc");
 
-                if(locale == AppPreferences.Companion.getLANG_RU()) hintIndex = c.getColumnIndex("name_ru");
-                else if(locale == AppPreferences.Companion.getLANG_UL()) hintIndex = c.getColumnIndex("name_uzl");
-                else if(locale == AppPreferences.Companion.getLANG_EN()) hintIndex = c.getColumnIndex("name_en");
-                else hintIndex = c.getColumnIndex("name_uzc");
+                if(locale == AppPreferences.Companion.getLANG_RU()) hintIndex = c.getColumnIndex("hint_ru");
+                else if(locale == AppPreferences.Companion.getLANG_UL()) hintIndex = c.getColumnIndex("hint_uzl");
+                else if(locale == AppPreferences.Companion.getLANG_EN()) hintIndex = c.getColumnIndex("hint_en");
+                else hintIndex = c.getColumnIndex("hint_uzc");
 
                 do {
 
@@ -618,9 +618,9 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 int order = c.getColumnIndex("ord");
                 int nameIndex = 0;
                 if(locale == AppPreferences.Companion.getLANG_RU()) nameIndex = c.getColumnIndex("name_ru");
-                else if(locale == AppPreferences.Companion.getLANG_UC()) nameIndex = c.getColumnIndex("name_uzl");
-                else if(locale == AppPreferences.Companion.getLANG_UL()) nameIndex = c.getColumnIndex("name_en");
-                else  nameIndex = c.getColumnIndex("name_uzc");
+                else if(locale == AppPreferences.Companion.getLANG_UC()) nameIndex = c.getColumnIndex("name_uzc");
+                else if(locale == AppPreferences.Companion.getLANG_UL()) nameIndex = c.getColumnIndex("name_uzl");
+                else  nameIndex = c.getColumnIndex("name_en");
 
                 do {
                     RefParam group = new RefParam(c.getString(ref_code_),

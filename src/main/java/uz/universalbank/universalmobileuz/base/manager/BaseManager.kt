@@ -573,7 +573,7 @@ class BaseManager(val ctx: Context) {
                                 val device_code = hashMap["device_code"].toString()
                                 val appSignatureHelper = AppSignatureHelper(App.context)
 
-                                dbApi.terminateSession(device_type, device_code, appSignatureHelper.appKeyHash)
+                                dbApi.terminateSession(device_code, device_type, appSignatureHelper.appKeyHash)
                             }
                             sub_proto == SubProtocol.Finish_Delete_User_Device.toString() -> {
                                 val device_code = hashMap["device_code"].toString()

@@ -1,6 +1,7 @@
 package uz.universalbank.universalmobileuz.base.models
 
 import com.google.gson.annotations.Expose
+import java.io.Serializable
 
 /**
  * Field names are the JSON keys, so renaming one breaks parsing. Difference values are Int, rates
@@ -22,4 +23,4 @@ data class CourseItem(
         @field:Expose
         val currency_code: String,
         @field:Expose
-        val buying_rate: Double)
+        val buying_rate: Double) : Serializable

@@ -1,6 +1,7 @@
 package uz.universalbank.universalmobileuz.base.models
 
 import com.google.gson.annotations.SerializedName
+import uz.universalbank.universalmobileuz.ui.fragments.loan.models.CreditProducts
 
 /**
  * Every field has a default, so Gson can use the no-arg constructor and absent JSON keys keep
@@ -18,5 +19,5 @@ data class LoanGroupType(
         @SerializedName("is_online")
         var isOnline: String = "",
         @SerializedName("credit_products")
-        var creditProducts: List<LoanProduct> = ArrayList()
+        var creditProducts: List<CreditProducts> = ArrayList()
 )

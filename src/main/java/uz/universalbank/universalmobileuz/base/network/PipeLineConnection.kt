@@ -11,15 +11,19 @@ import java.nio.charset.StandardCharsets
 
 import uz.universalbank.universalmobileuz.base.dbcontrol.MBMessage
 import uz.universalbank.universalmobileuz.base.enums.DB_TYPES
+import uz.universalbank.universalmobileuz.base.rest.crypto.DiffieHellman
 import uz.universalbank.universalmobileuz.utils.app.Gzip
+import uz.universalbank.universalmobileuz.utils.security.cryptos.Digest
 import uz.universalbank.universalmobileuz.utils.security.cryptos.TripleDES
 
 class PipeLineConnection(
     private var pipeLineResponse: PipeLineResponse,
     var message: String,
     private val sessionId: String,
-    val key: ByteArray
+    key: ByteArray?
 ) {
+    // Without a stored key the request goes under the key agreed in the Diffie-Hellman exchange.
+    val key: ByteArray = key ?: Digest.getDigest(DiffieHellman.getDiffieHellman().keyK.toByteArray(StandardCharsets.UTF_8))
     private val obj = Any()
     private val ERROR_SESSION_TIMEOUT: Byte = -3
     private val ERROR_VERSION: Byte = -4

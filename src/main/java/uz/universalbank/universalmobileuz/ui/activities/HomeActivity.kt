@@ -66,10 +66,13 @@ class HomeActivity : BaseActivity() {
     companion object {
         const val UPDATE_CODE = 2
         var cardList: ArrayList<Card>? = null
-        var isRequest = false
+        var request = false
         var serviceNotWorking = false
         var lock = true
         var isPinShowing = true
+        fun isRequest() = request
+        @JvmName("putLock") fun setLock(lock: Boolean) { this.lock = lock }
+        @JvmName("putPinShowing") fun setPinShowing(isPinShowing: Boolean) { this.isPinShowing = isPinShowing }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

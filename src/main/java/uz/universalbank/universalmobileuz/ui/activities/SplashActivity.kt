@@ -64,7 +64,7 @@ class SplashActivity : BaseActivity(), MvpView, BaseInterface {
     /**
      * Resolved from the Koin root scope on first use, which happens when the presenter is created.
      */
-    val manager: BaseManager by lazy { getKoin().rootScope.get<BaseManager>() }
+    val manager: BaseManager by lazy { getKoin().get<BaseManager>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

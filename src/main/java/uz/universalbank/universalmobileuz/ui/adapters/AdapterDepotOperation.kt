@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import uz.universalbank.universalmobileuz.base.models.DepositOperation
 import uz.universalbank.universalmobileuz.databinding.ComponentItemReferenceBinding
 

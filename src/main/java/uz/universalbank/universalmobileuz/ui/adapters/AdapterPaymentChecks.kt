@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.app.App
 import uz.universalbank.universalmobileuz.base.models.payment.Check

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.base.models.Deposit
 import uz.universalbank.universalmobileuz.databinding.ItemDepositBinding
@@ -19,7 +20,7 @@ class AllDepositsAdapter(
     /**
      * Every assignment rebinds the whole list. Assign a new list so the setter runs.
      */
-    var deposits: List<Deposit> = mutableListOf()
+    var deposits: MutableList<Deposit> = mutableListOf()
         set(value) {
             field = value
             notifyDataSetChanged()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.base.models.Deposit
@@ -82,8 +81,8 @@ class HomeDepositsAdapter(
     inner class AllDepositVH(view: View) :
         RecyclerView.ViewHolder(view) {
         /**
-         * The `!!` throws if the view is not the root of a data-binding layout.
+         * Throws if the view is not the root of an item_home_deposit layout.
          */
-        val binding = DataBindingUtil.bind<ItemHomeDepositBinding>(view)!!
+        val binding = ItemHomeDepositBinding.bind(view)
     }
 }

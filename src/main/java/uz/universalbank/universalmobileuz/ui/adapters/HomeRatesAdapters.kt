@@ -46,7 +46,7 @@ class HomeRatesAdapters(context: Context) :
             // constructor.
             itemCurrencyRateBinding.icFlag.setImageDrawable(
                 getFlag(
-                    context = App.context,
+                    App.context,
                     item.currency_char.lowercase(Locale.getDefault())
                 )
             )

@@ -96,7 +96,7 @@ class MonitoringListAdapter(
 
                 tvDate.text = getDateFormatted(data.date)
                 tvSum.text =
-                    App.formatMoney(data.sumAsString) + " " + context.getString(R.string.currency_sum)
+                    App.formatMoney(data.getSumAsString()) + " " + context.getString(R.string.currency_sum)
                 tvSum.typeface =
                     Typeface.createFromAsset(
                         App.context.assets,
@@ -184,7 +184,7 @@ class MonitoringListAdapter(
         val data = deposits[headerPosition] as HeaderItem
         textViewDate?.text = getDateFormatted(data.date)
         textViewSum?.text =
-            App.formatMoney(data.sumAsString) + " " + context.getString(R.string.currency_sum)
+            App.formatMoney(data.getSumAsString()) + " " + context.getString(R.string.currency_sum)
         textViewSum?.typeface =
             Typeface.createFromAsset(
                 App.context.assets,

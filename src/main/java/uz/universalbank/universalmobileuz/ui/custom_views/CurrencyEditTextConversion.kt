@@ -18,7 +18,7 @@ import java.util.Locale
  * Amount field with the integer part grouped by spaces and at most MAX_DECIMAL digits after a '.'
  * period, e.g. "1 234 567.50".
  */
-class CurrencyEditTextConversion : TextInputEditText {
+open class CurrencyEditTextConversion : TextInputEditText {
     constructor(context: Context) : super(context) {
         filter = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             var value = text!!.toString() + source

@@ -197,10 +197,10 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 callIntent.data = Uri.parse("tel: 000000000")
                 startActivity(callIntent)
             }
-            // The in-memory flag picks the branch. Enabling goes through the biometric prompt, and
+            // The stored flag picks the branch. Enabling goes through the biometric prompt, and
             // the switch and preference change only on success. Disabling needs no prompt.
             R.id.wrapper_touchid -> {
-                if (!isFingerPrintAvailable) {
+                if (!hasFingerPrint()) {
                     fingerAuth()
                 } else {
                     binding.touchSwitch.isChecked = false

@@ -32,7 +32,7 @@ class GetDeviceInfo(var context: Context) {
      * Builds the device fingerprint object. If any step throws, only device_code, device_name and
      * device_type are re-added, and properties already added before the failure stay.
      */
-    fun getDeviceInfoJson(): JsonObject {
+    val deviceInfoJson: JsonObject get() {
         val deviceInfo = JsonObject()
         try{
             // The list is written with toString, e.g. "[a, b]", and an empty list gives "[]".

@@ -180,9 +180,9 @@ fun Fragment.goto_(id:Int) {
     Navigation.findNavController(view!!).navigate(id)
 }
 
-fun Fragment.gotoWithTransition(id:Int) {
+fun Fragment.gotoWithTransition(action:Int) {
     if (view == null) return
-    Navigation.findNavController(view!!).navigate(id,null, getNavOptions())
+    Navigation.findNavController(view!!).navigate(action,null, getNavOptions())
 }
 
 fun Fragment.gotoWithTransition(id:Int, bundle: Bundle) {
@@ -198,6 +198,11 @@ fun getNavOptions():NavOptions{
         .setPopExitAnim(R.anim.fade_out)
         .build()
 }
+
+// The screens navigate through goto in each of these forms.
+fun Fragment.goto(id: Int) = goto_(id)
+fun Fragment.goto(id: Int, bundle: Bundle) = goto__2(id, bundle)
+fun Fragment.goto(directions: NavDirections) = goto__3(directions)
 
 fun Fragment.goto__2(id:Int, bundle: Bundle) {
     if (view == null) return
@@ -444,3 +449,4 @@ fun dateFormat(date: String, myCalendar: Calendar):String{
     val sdf = SimpleDateFormat(myFormat, Locale.US)
     return String.format(sdf.format(myCalendar.time), myCalendar)
 }
+

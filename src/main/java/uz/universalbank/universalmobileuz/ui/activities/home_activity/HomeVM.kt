@@ -31,6 +31,7 @@ class HomeVM : ViewModel() {
 
     private var repo: HomeRepo = HomeRepo()
     var shouldUpdate = false
+    @JvmName("putShouldUpdate") fun setShouldUpdate(shouldUpdate: Boolean) { this.shouldUpdate = shouldUpdate }
     var rateApp = false
 
     /**
@@ -41,8 +42,8 @@ class HomeVM : ViewModel() {
     var uzcards: LiveData<List<Card>> = repo.uzcards
     var visaCards: LiveData<List<Card>> = repo.visaCards
     var universalBankCards: LiveData<List<Card>> = repo.universalBankCards
-    var UzsBalance: LiveData<Double> = repo.uzs
-    var UsdBalance: LiveData<Double> = repo.usd
+    var uzsBalance: LiveData<Double> = repo.uzs
+    var usdBalance: LiveData<Double> = repo.usd
 
     var xUzs: LiveData<Int> = repo.xUzs
     var xUsd: LiveData<Int> = repo.xUsd

@@ -86,7 +86,7 @@ class BankFragment : BaseFragment(), View.OnClickListener {
             R.id.card_converion -> {
                 // Conversion is blocked with a toast while the visaCards list is empty; otherwise
                 // the conversion screen opens.
-                if (vmCards.visaCards.value!!.isEmpty() && vmCards.visaCards.value != null)
+                if (vmCards.visaCards.value != null && vmCards.visaCards.value!!.isEmpty())
                     Toast.makeText(
                         context,
                         getString(R.string.no_currency_card2),

@@ -31,7 +31,7 @@ open class BaseFragment : Fragment(), MvpView, BaseInterface {
 
     private val manager: BaseManager by inject()
 
-    var counter = 5
+    private var counter = 5
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {

@@ -15,9 +15,13 @@ import uz.universalbank.universalmobileuz.utils.security.cryptos.Digest
  */
 open class BasePresenter<V : MvpView> constructor(manager: BaseManager) : MvpPresenter<V> {
     var manager: BaseManager? = manager
+    @JvmName("managerOrNull") fun getManager(): BaseManager? = manager
     var pipeLineResponse: PipeLineResponse? = null
     var resultCode: String? = null
     var listener: BaseInterface? = null
+    var baseInterface: BaseInterface?
+        get() = listener
+        @JvmName("putBaseInterface") set(value) { if (value != null) setBaseInterface(value) }
 
     var mvpView: V? = null
         private set
@@ -80,7 +84,7 @@ open class BasePresenter<V : MvpView> constructor(manager: BaseManager) : MvpPre
                 } else if (resultCode == "0") {
                     // On "0", stores the digest of the saved "userPin" under "userKey", so
                     // "userPin" must already be in the Paper book.
-                    Paper.book().write<String>(
+                    Paper.book().write<ByteArray>(
                             "userKey",
                             Digest.getDigest(
                                     Paper.book().read<String>("userPin").toByteArray()

@@ -78,7 +78,7 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
 
     private var presenter: BranchesPresenter<BranchesMvpView>? = null
 
-    private val manager : BaseManager by lazy { getKoin().rootScope.get() }
+    private val manager : BaseManager by lazy { getKoin().get() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

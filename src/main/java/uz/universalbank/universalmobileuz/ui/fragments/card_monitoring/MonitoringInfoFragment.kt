@@ -161,7 +161,7 @@ class MonitoringInfoFragment : BottomSheetDialogFragment(), ChecksMvpView, MvpVi
         // check button has been tapped once.
         requireView().findViewById<MaterialButton>(R.id.btncheck).setOnClickListener {
 
-            val map0: MutableMap<String, String?> = HashMap()
+            val map0 = HashMap<String, String>()
             map0["sub_protocol"] = SubProtocol.FISCAL_CHECK.toString()
             map0["transaction_id"] = arguments?.getString("transaction_id")!!
             monitoringPresenter.getFiscalCheck(map0)
@@ -196,7 +196,7 @@ class MonitoringInfoFragment : BottomSheetDialogFragment(), ChecksMvpView, MvpVi
             }
 
             binding.saveCheck.setOnClickListener {
-                val map3: MutableMap<String, String?> = HashMap()
+                val map3 = HashMap<String, String>()
                 // A missing transaction_id becomes the text "null" here rather than throwing.
                 map3["payment_id"] = requireArguments().getString("transaction_id").toString()
                 // The saved name is the payment name plus the current date, joined by " / ".
@@ -256,10 +256,10 @@ class MonitoringInfoFragment : BottomSheetDialogFragment(), ChecksMvpView, MvpVi
                         openChecksVebView(check.fiscal_qr_code_url)
                     }
                 }
-                // With 1 the raw result is compared with "0". Any other value ends silently here;
+                // With 1 the result code is compared with "0". Any other value ends silently here;
                 // errors take the errorMessage path instead.
                 if (number == 1) {
-                    if (pipeLineResponse.result == "0") {
+                    if (pipeLineResponse.resultCode == "0") {
                         Toast.makeText(
                             requireContext(), getString(R.string.successfully_saved), Toast.LENGTH_SHORT
                         ).show()

@@ -62,7 +62,7 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
     private var presenter: CardPresenter<CardMvpView>? = null
     private var dialogRename: RenameCardDialog? = null
     private var dialogMakePrimary: MakePrimaryCardDialog? = null
-    private val manager by lazy { getKoin().rootScope.get<BaseManager>() }
+    private val manager by lazy { getKoin().get<BaseManager>() }
     private val vm by sharedViewModel<HomeVM>()
     /**
      * Captured when a confirmation dialog opens, so the later confirm click acts on that card.
@@ -96,7 +96,7 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
 
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
         vm.cards.observe(viewLifecycleOwner, {
-            cardsAdapter?.setCards(it)
+            cardsAdapter?.cards = it
         })
         binding?.swiper?.setOnRefreshListener(this)
         return binding?.root
@@ -215,7 +215,7 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
             R.id.block_tv -> {
                 val card = HomeActivity.cardList!![cardPosition]
                 val reason = v?.tag as String
-                val map = HashMap<String, String?>()
+                val map = HashMap<String, String>()
                 map["card_number"] = card.cardNumber
                 map["reason"] = reason
                 Log.d("===", "reason:$reason")
@@ -290,7 +290,7 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
      * Called back by ResetPinDialog once the user confirms.
      */
     override fun resetPin() {
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["card_number"] = HomeActivity.cardList!![cardPosition].cardNumber
         map["type"] = "1"
 

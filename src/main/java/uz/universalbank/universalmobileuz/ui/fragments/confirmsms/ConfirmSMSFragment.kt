@@ -429,7 +429,7 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
                             signInPresenter.sendSignInRequest()
                         }
                         "confirm_sign_up" -> {
-                            signUpPresenter.sendSignUpRequest(Paper.book().read<HashMap<String, Any>>("signUp"))
+                            signUpPresenter.sendSignUpRequest(Paper.book().read<HashMap<String, String>>("signUp"))
                         }
                     }
                 }
@@ -468,7 +468,8 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        requireActivity().unregisterReceiver(smsBroadcastAutomatic.smsBroadcastReceiver)
+        // The receiver is registered only once the retriever has started, so it may not be there.
+        runCatching { requireActivity().unregisterReceiver(smsBroadcastAutomatic.smsBroadcastReceiver) }
         presenter.onDetach()
     }
 

@@ -62,7 +62,7 @@ class ExecuteStartApp(val fragment: ConfirmSMSFragment) : BaseInterface {
                         if (results.error_code != null && results.error_code == 0)
                             // Expects a HashMap stored under "signUp" in the Paper book; anything
                             // else fails this cast.
-                            fragment.signUpPresenter.sendSignUpRequest(Paper.book().read("signUp") as HashMap<*, *>)
+                            fragment.signUpPresenter.sendSignUpRequest(Paper.book().read("signUp") as HashMap<String, String>)
                 }
             }
         }

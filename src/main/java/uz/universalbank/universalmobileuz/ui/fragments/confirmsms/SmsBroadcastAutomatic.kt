@@ -26,8 +26,8 @@ class SmsBroadcastAutomatic(val fragment: ConfirmSMSFragment) {
 
     val smsBroadcastReceiver: SMSBroadcastReceiver = object : SMSBroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // A missing or empty "otp" extra is ignored and the screen is left untouched.
-            val otp = intent.getStringExtra("otp")
+            // A message without a code is ignored and the screen is left untouched.
+            val otp = otp(intent)
             if (!otp.isNullOrEmpty())
                 fragment.requireActivity().runOnUiThread {
                     fragment.string = otp
@@ -76,8 +76,8 @@ class SmsBroadcastAutomatic(val fragment: ConfirmSMSFragment) {
                 // "sms_code".
                 Paper.book().write("userKey", Digest.getDigest(fragment.string.toByteArray()))
                 fragment.showProgress()
-                val params = HashMap<String, Any>()
-                params["userPhone"] = Paper.book().read<Any>("userPhone")
+                val params = HashMap<String, String>()
+                params["userPhone"] = Paper.book().read<String>("userPhone")
                 params["version_id"] = MobileDBHelper.getInstance(
                     fragment.activity as Activity?
                 ).versionId.toString()
@@ -100,7 +100,7 @@ class SmsBroadcastAutomatic(val fragment: ConfirmSMSFragment) {
             }
             "terminate_device" -> {
                 subProtocolId = 1
-                val terminateDeviceParams = HashMap<String, Any>()
+                val terminateDeviceParams = HashMap<String, String>()
                 // A missing argument is sent as an empty string rather than left out.
                 terminateDeviceParams["device_code"] = fragment.requireArguments().getString("device_code", "")
                 terminateDeviceParams["device_type"] = fragment.requireArguments().getString("device_type", "")
@@ -113,7 +113,7 @@ class SmsBroadcastAutomatic(val fragment: ConfirmSMSFragment) {
                 if (smsCode.isNotEmpty()) {
                     val cardNumber = "${fragment.requireArguments().getString("card_number")}"
                     val expDate = "${fragment.requireArguments().getString("exp_date")}"
-                    val parameters = HashMap<String, Any>()
+                    val parameters = HashMap<String, String>()
                     parameters["card_number"] = cardNumber
                     parameters["exp_date"] = expDate
                     parameters["control_data"] = ""
@@ -126,7 +126,7 @@ class SmsBroadcastAutomatic(val fragment: ConfirmSMSFragment) {
                 // Any operationType not listed in this when block falls through without sending
                 // anything.
                 subProtocolId = 0
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, String>()
                 params["card_number"] = fragment.requireArguments().getString("card_number", "")
                 params["sms_code"] = smsCode
                 params["type"] = "2"

@@ -65,14 +65,14 @@ class ConversionFragment : BaseFragment(), View.OnClickListener, RatesMvpView, B
         binding = FragmentConversionBinding.inflate(inflater, container, false)
 
         binding?.toolbar?.let {
-            changeToolbarFont(binding!!.toolbar)
+            binding!!.toolbar.changeToolbarFont()
         }
 
 
-        initToolbarWithArrow(this, binding?.toolbar)
+        initToolbarWithArrow(binding?.toolbar)
         setHasOptionsMenu(true)
         setHasOptionsMenu(true)
-        initToolbarWithArrow(this, binding?.toolbar)
+        initToolbarWithArrow(binding?.toolbar)
 
 
         initMvp()
@@ -167,7 +167,7 @@ class ConversionFragment : BaseFragment(), View.OnClickListener, RatesMvpView, B
 
     override fun onStart() {
 
-        initToolbar(this, binding?.toolbar)
+        initToolbar(binding?.toolbar)
         TransitionManager.beginDelayedTransition(binding?.blockSumCard)
         TransitionManager.beginDelayedTransition(binding?.blockCurrencyCard)
         // Shows the last known rate until the rates response replaces the text.

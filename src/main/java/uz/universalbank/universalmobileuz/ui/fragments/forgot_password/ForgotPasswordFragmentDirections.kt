@@ -14,9 +14,9 @@ class ForgotPasswordFragmentDirections private constructor() {
     private data class ActionForgotPasswordFragmentToConfirmSMSFragment(
         val confirmationType: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_forgotPasswordFragment_to_confirmSMSFragment
+        override val actionId: Int = R.id.action_forgotPasswordFragment_to_confirmSMSFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("confirmation_type", confirmationType)
         }
     }

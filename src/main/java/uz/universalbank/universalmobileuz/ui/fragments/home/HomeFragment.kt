@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment(),
             skeletonDeposit = binding.deposits.showSkeleton(
                 homeDepositsAdapters, R.layout.shimmer_item_home_deposit
             )
-            presenter.getDeposits((Paper.book().read("client_info") as CardResponse).toString())
+            presenter.getDeposits((Paper.book().read("client_info") as CardResponse).clientId.toString())
         }
     }
 
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment(),
             R.id.savedTemplate -> {
                 // The template is loaded only when App.needUpdate is neither 1 nor 2 and the
                 // "HAS_PAYMENTS" key exists in Paper. Otherwise the tap opens the payments screen.
-                if (App.needUpdate != 1 && App.needUpdate != 2 && Paper.book().read<Boolean>("HAS_PAYMENTS", null) != null) {
+                if (App.needUpdate != 1 && App.needUpdate != 2 && Paper.book().read<Any>("HAS_PAYMENTS", null) != null) {
                     showProgress()
                     val template = v.tag as Template
                     // Kept in a field because the GET_PAYMENT_TEMPLATE reply needs it to choose
@@ -512,7 +512,7 @@ class HomeFragment : BaseFragment(),
         contactAdapter =
             ConcatAdapter(savedPaymentsAdapter1, savedPaymentsAdapter2)
         binding.savedPayments.adapter = contactAdapter
-        savedPaymentsAdapter2.setItemAddCLick {
+        savedPaymentsAdapter2.itemAddCLick = {
             goto__2(
                 R.id.action_action_home_to_action_payments,
                 bundleOf("type" to "add_template", "where" to "home")
@@ -537,7 +537,7 @@ class HomeFragment : BaseFragment(),
     override fun onRefresh() {
         presenter.getCards()
         val clientInfo = (Paper.book().read("client_info") as CardResponse)
-        presenter.getDeposits(clientInfo.toString())
+        presenter.getDeposits(clientInfo.clientId.toString())
         val req = HashMap<String, String>()
         req["sub_protocol"] = SubProtocol.GET_COURSE_LIST.toString()
         presenter.getCourseRates(req)
@@ -634,7 +634,7 @@ class HomeFragment : BaseFragment(),
         binding.ratesRecyclerView.layoutManager =
             LinearLayoutManager(requireContext)
         binding.ratesRecyclerView.adapter = homeRatesAdapters
-        homeRatesAdapters.setOnClick {
+        homeRatesAdapters.onClick = {
             navigateTo(R.id.ratesFragment)
         }
     }

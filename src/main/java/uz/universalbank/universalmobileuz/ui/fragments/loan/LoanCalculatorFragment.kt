@@ -93,6 +93,7 @@ class LoanCalculatorFragment : BaseFragment(), View.OnClickListener, View.OnFocu
                 myCalendar[Calendar.MONTH],
                 myCalendar[Calendar.DAY_OF_MONTH]
             ).show()
+            else -> {}
         }
     }
 

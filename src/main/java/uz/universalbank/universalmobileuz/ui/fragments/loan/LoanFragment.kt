@@ -105,7 +105,7 @@ class LoanFragment : BaseFragment(), View.OnClickListener, MvpView {
         }
     }
 
-    override fun responseMessage(pipeLineResponse: PipeLineResponse<out Any>) {
+    override fun responseMessage(pipeLineResponse: PipeLineResponse) {
         Log.d( "===","respons23e")
         when (pipeLineResponse.dbTypes) {
             DB_TYPES.GET_MOBILE_CREDIT_TYPES -> {
@@ -132,10 +132,11 @@ class LoanFragment : BaseFragment(), View.OnClickListener, MvpView {
                 list.addAll(offline_credit_list)
                 creditViewModel.updateMyCreditList(list)
             }
+            else -> {}
         }
     }
 
-    override fun errorMessage(pipeLineResponse: PipeLineResponse<out Any>) {
+    override fun errorMessage(pipeLineResponse: PipeLineResponse) {
         hideProgress()
         // Error responses must carry a message; a null one throws at !!.
         showSnackBar(pipeLineResponse.message!!, true)

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kotlinx.android.synthetic.main.fragment_money_transfers.view.*
 import uz.universalbank.universalmobileuz.R
+import uz.universalbank.universalmobileuz.databinding.FragmentMoneyTransfersBinding
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.utils.extensions.changeToolbarFont
 import uz.universalbank.universalmobileuz.utils.extensions.goto_
@@ -26,23 +26,23 @@ class MoneyTransfersFragment : BaseFragment(), View.OnClickListener {
 
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        changeToolbarFont(requireView().toolbar)
-        initToolbarWithArrow(this, requireView().toolbar)
+        val binding = FragmentMoneyTransfersBinding.bind(view)
+        binding.toolbar.changeToolbarFont()
+        initToolbarWithArrow(binding.toolbar)
         setHasOptionsMenu(true)
         super.onViewCreated(view, savedInstanceState)
 
         // Both rows share this fragment as their listener, so onClick tells them apart by view id.
-        requireView().linearLayoutGetMoneyTransfers.setOnClickListener(this)
-        requireView().linearLayoutList.setOnClickListener(this)
+        binding.linearLayoutGetMoneyTransfers.setOnClickListener(this)
+        binding.linearLayoutList.setOnClickListener(this)
     }
 
 
     override fun onClick(v: View?) {
         // A null view or any other id does nothing.
         when (v?.id) {
-            R.id.linearLayoutGetMoneyTransfers -> goto_(this,
-                    R.id.receiveMoneyTransferFragment)
-            R.id.linearLayoutList -> goto_(this, R.id.moneyTransfersListFragment)
+            R.id.linear_layout_get_money_transfers -> goto_(R.id.receiveMoneyTransferFragment)
+            R.id.linear_layout_list -> goto_(R.id.moneyTransfersListFragment)
         }
     }
 

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.fragment_money_transfers_list.view.*
 import org.koin.android.ext.android.getKoin
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.base.enums.DB_TYPES
 import uz.universalbank.universalmobileuz.base.interfaces.BaseInterface
 import uz.universalbank.universalmobileuz.base.manager.BaseManager
 import uz.universalbank.universalmobileuz.base.network.PipeLineResponse
+import uz.universalbank.universalmobileuz.databinding.FragmentMoneyTransfersListBinding
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.ui.fragments.money_transfers.adapters.MoneyTransferOperationsAdapter
 import uz.universalbank.universalmobileuz.ui.fragments.money_transfers.models.RemittanceItem
@@ -27,7 +27,7 @@ import uz.universalbank.universalmobileuz.utils.extensions.initToolbarWithArrow
  */
 class MoneyTransfersListFragment : BaseFragment(), BaseInterface, MoneyTransfersMvpView {
     private val manager: BaseManager by lazy {
-        getKoin().rootScope.get<BaseManager>()
+        getKoin().get<BaseManager>()
     }
     private lateinit var adapter: MoneyTransferOperationsAdapter
     private var presenter: MoneyTransfersPresenter<MoneyTransfersMvpView>? = null
@@ -48,27 +48,29 @@ class MoneyTransfersListFragment : BaseFragment(), BaseInterface, MoneyTransfers
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        changeToolbarFont(requireView().toolbar)
-        initToolbarWithArrow(this, requireView().toolbar)
+        val binding = FragmentMoneyTransfersListBinding.bind(view)
+        binding.toolbar.changeToolbarFont()
+        initToolbarWithArrow(binding.toolbar)
         setHasOptionsMenu(true)
 
         initAdapter()
     }
 
     private fun initAdapter() {
-        requireView().recyclerView.setHasFixedSize(true)
+        val binding = FragmentMoneyTransfersListBinding.bind(requireView())
+        binding.recyclerView.setHasFixedSize(true)
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
 
         val dividerItemDecoration = DividerItemDecoration(context,
                 linearLayoutManager.orientation)
 
-        requireView().recyclerView.layoutManager = linearLayoutManager
-        requireView().recyclerView.addItemDecoration(dividerItemDecoration)
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
         adapter = MoneyTransferOperationsAdapter(
                 list)
-        requireView().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // The presenter must be attached before the fetch below. Because presenter is nullable,
         // the safe call would otherwise skip the request without an error.
@@ -97,6 +99,7 @@ class MoneyTransfersListFragment : BaseFragment(), BaseInterface, MoneyTransfers
 
                 adapter.notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 

@@ -81,8 +81,8 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initToolbarWithArrow(this, requireView().findViewById(R.id.toolbar))
-        changeToolbarFont(requireView().findViewById(R.id.toolbar))
+        initToolbarWithArrow(requireView().findViewById(R.id.toolbar))
+        requireView().findViewById<Toolbar>(R.id.toolbar).changeToolbarFont()
         setHasOptionsMenu(true)
         initViews()
         // initMvp must run before fetchTransferParams, because the presenter is lateinit and would
@@ -92,30 +92,30 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
     }
 
     private fun initViews(){
-        requireView().findViewById<LinearLayoutCompat>(R.id.buttonSend).setOnClickListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.editTextTransferType).setOnClickListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.editTextCountry).setOnClickListener(this)
+        requireView().findViewById<LinearLayoutCompat>(R.id.button_send).setOnClickListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_transfer_type).setOnClickListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_country).setOnClickListener(this)
 
         // The list is reset so that a recreated view does not keep references to the views of an
         // earlier one.
         editTextList= arrayListOf()
 
-        editTextList.add(requireView().findViewById(R.id.editTextTransferType))
-        editTextList.add(requireView().findViewById(R.id.editTextCountry))
-        editTextList.add(requireView().findViewById(R.id.editTextIdNumber))
-        editTextList.add(requireView().findViewById(R.id.editTextName))
-        editTextList.add(requireView().findViewById(R.id.editTextSecondName))
-        editTextList.add(requireView().findViewById(R.id.editTextPatronymic))
+        editTextList.add(requireView().findViewById(R.id.editText_transfer_type))
+        editTextList.add(requireView().findViewById(R.id.editText_country))
+        editTextList.add(requireView().findViewById(R.id.editText_id_number))
+        editTextList.add(requireView().findViewById(R.id.editText_name))
+        editTextList.add(requireView().findViewById(R.id.editText_second_name))
+        editTextList.add(requireView().findViewById(R.id.editText_patronymic))
 
-        requireView().findViewById<AppCompatEditText>(R.id.editTextTransferType).addTextChangedListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.editTextCountry).addTextChangedListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.editTextIdNumber).addTextChangedListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.editTextName).addTextChangedListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.editTextSecondName).addTextChangedListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.editTextPatronymic).addTextChangedListener(this)
-        requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editTextAmount).addTextChangedListener(this)
-        requireView().findViewById<MaskEditText>(R.id.editTextPhone).addTextChangedListener(this)
-        requireView().findViewById<CardView>(R.id.choosePayment).setOnClickListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_transfer_type).addTextChangedListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_country).addTextChangedListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_id_number).addTextChangedListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_name).addTextChangedListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_second_name).addTextChangedListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.editText_patronymic).addTextChangedListener(this)
+        requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editText_amount).addTextChangedListener(this)
+        requireView().findViewById<MaskEditText>(R.id.editText_phone).addTextChangedListener(this)
+        requireView().findViewById<CardView>(R.id.choose_payment).setOnClickListener(this)
 
         vm.uzcards.observe(viewLifecycleOwner, object : Observer<List<Card>?>{
             override fun onChanged(t: List<Card>?) {
@@ -188,7 +188,7 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
     override fun afterTextChanged(s: Editable?) {
         // This runs after every edit in any of the eight watched fields, so the button state
         // always follows the latest text.
-        requireView().findViewById<LinearLayoutCompat>(R.id.buttonSend).isEnabled = checkForButton()
+        requireView().findViewById<LinearLayoutCompat>(R.id.button_send).isEnabled = checkForButton()
     }
 
     /**
@@ -200,10 +200,10 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
             if (item!!.text.toString().isEmpty())
                 return false
         }
-        if (requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editTextAmount).text.toString().isEmpty()) {
+        if (requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editText_amount).text.toString().isEmpty()) {
             return false
         }
-        if (requireView().findViewById<MaskEditText>(R.id.editTextPhone).text.toString().isEmpty()) {
+        if (requireView().findViewById<MaskEditText>(R.id.editText_phone).text.toString().isEmpty()) {
             return false
         }
         return true
@@ -211,7 +211,7 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
 
     override fun onClick(view: View?) {
         when(view?.id){
-            R.id.choosePayment->{
+            R.id.choose_payment->{
                 // The picker opens only when more than one card exists. With zero or one card,
                 // this click does nothing, and a null value throws.
                 if (vm.cards.value?.size!! > 1) {
@@ -233,11 +233,11 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
                 cardNumber = card.cardNumber
                 dialog?.dismiss()
             }
-            R.id.buttonSend -> {
+            R.id.button_send -> {
                 // Spaces are stripped first because the amount field groups digits. For example,
                 // "1 000" parses to 1000.0, which is not above the limit and is allowed; "1
                 // 000.01" is refused.
-                if (requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editTextAmount).editableText.toString().replace(" ","").toDouble() > 1000)
+                if (requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editText_amount).editableText.toString().replace(" ","").toDouble() > 1000)
                     showSnackBar(getString(R.string.max_amount_1000usd))
                 else {
                     if (availableSend()) {
@@ -246,12 +246,12 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
                             hashMapOf(
                                 "remittance_type_id" to remittanceTypeId!!,
                                 "card_number" to cardNumber,
-                                "client_phone" to requireView().findViewById<MaskEditText>(R.id.editTextPhone).text.toString().replace(" ","").replace("+",""),
-                                "remittance_amount" to (requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editTextAmount).text.toString().replace(" ","").toDouble()*100).toString(),
-                                "remittance_code" to requireView().findViewById<AppCompatEditText>(R.id.editTextIdNumber).text.toString(),
-                                "last_name" to requireView().findViewById<AppCompatEditText>(R.id.editTextSecondName).text.toString(),
-                                "first_name" to requireView().findViewById<AppCompatEditText>(R.id.editTextName).text.toString(),
-                                "patronymic" to requireView().findViewById<AppCompatEditText>(R.id.editTextPatronymic).text.toString(),
+                                "client_phone" to requireView().findViewById<MaskEditText>(R.id.editText_phone).text.toString().replace(" ","").replace("+",""),
+                                "remittance_amount" to (requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editText_amount).text.toString().replace(" ","").toDouble()*100).toString(),
+                                "remittance_code" to requireView().findViewById<AppCompatEditText>(R.id.editText_id_number).text.toString(),
+                                "last_name" to requireView().findViewById<AppCompatEditText>(R.id.editText_second_name).text.toString(),
+                                "first_name" to requireView().findViewById<AppCompatEditText>(R.id.editText_name).text.toString(),
+                                "patronymic" to requireView().findViewById<AppCompatEditText>(R.id.editText_patronymic).text.toString(),
                                 "country_code" to countryCode!!,
                                 "country_code" to countryCode!!
                             ))
@@ -260,7 +260,7 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
                     }
                 }
             }
-            R.id.editTextCountry->{
+            R.id.editText_country->{
                 val dialog = BottomSheetListDialog()
                 val bundle= Bundle()
                 // The picker reads its items from the "list" argument.
@@ -272,14 +272,14 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
                         // The code is kept for the request, while only the readable name is shown
                         // in the field.
                         countryCode = allServiceLists.code
-                        requireView().findViewById<AppCompatEditText>(R.id.editTextCountry).setText(allServiceLists.name)
+                        requireView().findViewById<AppCompatEditText>(R.id.editText_country).setText(allServiceLists.name)
                     }
 
                 })
                 dialog.show(childFragmentManager, dialog.tag)
             }
 
-            R.id.editTextTransferType->{
+            R.id.editText_transfer_type->{
                 val dialog = BottomSheetListDialog()
                 val bundle= Bundle()
                 bundle.putSerializable("list", transferTypesList)
@@ -289,7 +289,7 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
                         // The type id is kept for the request, while only the name is shown in the
                         // field.
                         remittanceTypeId = allServiceLists.code
-                        requireView().findViewById<AppCompatEditText>(R.id.editTextTransferType).setText(allServiceLists.name)
+                        requireView().findViewById<AppCompatEditText>(R.id.editText_transfer_type).setText(allServiceLists.name)
                     }
 
                 })
@@ -316,12 +316,12 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
      */
     private fun availableSend(): Boolean {
         return (countryCode != null && remittanceTypeId != null
-                && requireView().findViewById<MaskEditText>(R.id.editTextPhone).editableText.toString() != ""
-                && requireView().findViewById<MaskEditText>(R.id.editTextPhone).editableText.toString() != ""
-                && requireView().findViewById<AppCompatEditText>(R.id.editTextIdNumber).editableText.toString() != ""
-                && requireView().findViewById<AppCompatEditText>(R.id.editTextSecondName).editableText.toString() != ""
-                && requireView().findViewById<AppCompatEditText>(R.id.editTextName).editableText.toString() != ""
-                && requireView().findViewById<AppCompatEditText>(R.id.editTextPatronymic).editableText.toString() != "")
+                && requireView().findViewById<MaskEditText>(R.id.editText_phone).editableText.toString() != ""
+                && requireView().findViewById<MaskEditText>(R.id.editText_phone).editableText.toString() != ""
+                && requireView().findViewById<AppCompatEditText>(R.id.editText_id_number).editableText.toString() != ""
+                && requireView().findViewById<AppCompatEditText>(R.id.editText_second_name).editableText.toString() != ""
+                && requireView().findViewById<AppCompatEditText>(R.id.editText_name).editableText.toString() != ""
+                && requireView().findViewById<AppCompatEditText>(R.id.editText_patronymic).editableText.toString() != "")
     }
 
 }

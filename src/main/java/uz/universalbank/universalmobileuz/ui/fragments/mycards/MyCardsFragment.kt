@@ -131,7 +131,7 @@ class MyCardsFragment : BaseFragment(),
         presenter = CardPresenter(manager)
         // The presenter is attached through the MvpView type. Then this is also registered as the
         // BaseInterface that receives responses.
-        presenter!!.onAttach(this as MvpView)
+        presenter!!.onAttach(this as CardMvpView)
         presenter?.setBaseInterface(this)
     }
 
@@ -472,7 +472,7 @@ class MyCardsFragment : BaseFragment(),
             }
 
             "1" -> {
-                super.activateCard(card)
+                super<BaseInterface>.activateCard(card)
                 hashMapOf(
                     Pair("card_number", card.cardNumber),
                     Pair("exp_date", card.expDate),

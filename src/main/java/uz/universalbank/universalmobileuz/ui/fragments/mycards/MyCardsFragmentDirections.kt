@@ -9,10 +9,10 @@ import uz.universalbank.universalmobileuz.base.models.Card
 
 class MyCardsFragmentDirections private constructor() {
   private data class NavToCardInfoFragment(val card: Card) : NavDirections {
-    override fun getActionId(): Int = R.id.nav_to_card_info_fragment
+    override val actionId: Int = R.id.nav_to_card_info_fragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The test is on the declared class, so the same branch is taken on every call. If Card is
       // both Parcelable and Serializable, Parcelable wins.

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import io.paperdb.Paper
 import io.reactivex.rxjava3.core.Observable
 
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 
 import org.koin.android.ext.android.inject
 
@@ -70,11 +70,11 @@ class PassportInfoFragment : BaseFragment(), View.OnClickListener, CardMvpView {
 
     @SuppressLint("CheckResult")
     private fun getIdIdentification(){
-        val obs1 = RxTextView.textChanges(binding.passSeries)
-        val obs2 = RxTextView.textChanges(binding.passNumber)
-        val obs3 = RxTextView.textChanges(binding.passBirthday)
+        val obs1 = binding.passSeries.textChanges()
+        val obs2 = binding.passNumber.textChanges()
+        val obs3 = binding.passBirthday.textChanges()
 
-        // combineLatest emits once every field has emitted. RxTextView emits the current text on
+        // combineLatest emits once every field has emitted. textChanges emits the current text on
         // subscribe, so validity is known immediately.
         val formValidation: Observable<Boolean> =
             Observable.combineLatest(obs1, obs2, obs3, this::isValidate)

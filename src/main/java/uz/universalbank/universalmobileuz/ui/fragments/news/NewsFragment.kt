@@ -69,10 +69,11 @@ class NewsFragment : BaseFragment(), View.OnClickListener, BaseInterface, NewsMv
         // never resends, and a failed load is not retried while this HomeVM lives.
         if (!vm.newsHasData) {
             showProgress()
+            // Stores the language the list is requested in, under "language_id", where the
+            // request reads it.
+            Paper.book().write("language_id", languageID())
             presenter.newsListRequest()
             vm.newsHasData = true
-            // Stores the language the list was requested in, under "language_id".
-            Paper.book().write("language_id", languageID())
         }
         // The observer is tied to the view's lifecycle, so it is removed when the view is
         // destroyed.

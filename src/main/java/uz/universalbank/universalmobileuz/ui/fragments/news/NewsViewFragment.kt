@@ -32,9 +32,9 @@ class NewsViewFragment : BaseFragment(), View.OnClickListener {
         // Set before the view is returned so the shared-image change runs on entering and when
         // going back.
         sharedElementEnterTransition =
-            TransitionInflater.from(context).inflateTransition(R.transition.change_image_transition)
+            TransitionInflater.from(requireContext()).inflateTransition(R.transition.change_image_transition)
         sharedElementReturnTransition =
-            TransitionInflater.from(context).inflateTransition(R.transition.change_image_transition)
+            TransitionInflater.from(requireContext()).inflateTransition(R.transition.change_image_transition)
         setHasOptionsMenu(true)
         setOnClickListeners()
         init()

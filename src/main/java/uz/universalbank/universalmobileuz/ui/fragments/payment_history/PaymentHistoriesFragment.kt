@@ -124,7 +124,7 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
         cards = listCards
         // The emitted map must hold its records under the "list" key.
         vm.outcomes.observe(viewLifecycleOwner, {
-            adapter.setDeposits(it["list"] as List<MonitoringAllModel>)
+            adapter.deposits = it["list"] as List<MonitoringAllModel>
             activity?.runOnUiThread {
                 adapter.notifyDataSetChanged()
             }

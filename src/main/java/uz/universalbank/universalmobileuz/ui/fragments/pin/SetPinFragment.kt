@@ -179,7 +179,7 @@ class SetPinFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 override fun onAuthenticationFailed() {
-                    (activity as HomeActivity?)!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         isFingerAvailable = false
                         binding?.icFinger?.setImageResource(R.drawable.ic_fingerprint_error)
                     }

@@ -44,7 +44,6 @@ import uz.universalbank.universalmobileuz.databinding.FragmentQrPaymentBinding
 import uz.universalbank.universalmobileuz.ui.activities.home_activity.HomeVM
 import uz.universalbank.universalmobileuz.ui.custom_views.MaskEditText
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
-import uz.universalbank.universalmobileuz.ui.fragments.base.MvpView
 import uz.universalbank.universalmobileuz.utils.extensions.changeToolbarFont
 import uz.universalbank.universalmobileuz.utils.extensions.gotoWithTransition
 import uz.universalbank.universalmobileuz.utils.extensions.hideBottomNav
@@ -103,7 +102,7 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
     }
 
     private fun initMvp() {
-        presenter.onAttach(this as MvpView)
+        presenter.onAttach(this)
         presenter.setBaseInterface(this as BaseInterface)
     }
 

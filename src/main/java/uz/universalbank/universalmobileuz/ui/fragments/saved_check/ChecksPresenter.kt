@@ -13,32 +13,32 @@ class ChecksPresenter<V : ChecksMvpView>(manager: BaseManager) : BasePresenter<V
 
     override fun saveCheque(hashMap: HashMap<String, String>) {
         // With no manager the request is dropped without any error.
-        if (getManager() != null) {
-            getManager()!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
+        if (manager != null) {
+            manager!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
         }
     }
 
     override fun getSaveCheques(hashMap: HashMap<String, String>) {
-        if (getManager() != null) {
-            getManager()!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
+        if (manager != null) {
+            manager!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
         }
     }
 
     override fun buildCheque(hashMap: HashMap<String, String>) {
-        if (getManager() != null) {
-            getManager()!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
+        if (manager != null) {
+            manager!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
         }
     }
 
     override fun deleteCheque(hashMap: HashMap<String, String>) {
-        if (getManager() != null) {
-            getManager()!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
+        if (manager != null) {
+            manager!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
         }
     }
 
     override fun getFiscalCheck(hashMap: HashMap<String, String>) {
-        if (getManager() != null) {
-            getManager()!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
+        if (manager != null) {
+            manager!!.sendRequest(hashMap, DB_TYPES.SUB_PROTOCOL)
         }
     }
 }

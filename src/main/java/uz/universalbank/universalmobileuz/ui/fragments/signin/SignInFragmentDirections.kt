@@ -12,9 +12,9 @@ class SignInFragmentDirections private constructor() {
   private data class ActionSignInFragmentToConfirmSMSFragment(
     val confirmationType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signInFragment_to_confirmSMSFragment
+    override val actionId: Int = R.id.action_signInFragment_to_confirmSMSFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination reads the value back under this key, so renaming it on only one side loses
       // the argument.
@@ -26,9 +26,9 @@ class SignInFragmentDirections private constructor() {
   private data class ActionSignInFragmentToForgotPasswordFragment(
     val confirmationType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signInFragment_to_forgotPasswordFragment
+    override val actionId: Int = R.id.action_signInFragment_to_forgotPasswordFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("confirmation_type", this.confirmationType)
       return result

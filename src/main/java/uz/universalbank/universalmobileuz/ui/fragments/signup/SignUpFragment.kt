@@ -166,7 +166,7 @@ class SignUpFragment : BaseFragment(), View.OnClickListener, BaseInterface, Sign
                     diffieHellman.SetKeyB(response.body()!!.ecnryptData)
 
 
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["login"] = binding.phoneNumberEt.text.toString().replace("+", "").replace(" ", "")
                     map["card_number"] = binding.cardNumberEt.text.toString().replace(" ", "")
                     map["date"] = binding.expirationEt.text.toString().replace("/", "")

@@ -166,7 +166,7 @@ class SuggestionListFragment : BaseFragment(), View.OnClickListener,
     }
 
 
-    private fun updateAdapters(newsItem: MutableList<Suggestion>) {
+    private fun updateAdapters(newsItem: List<Suggestion>) {
         // The same ArrayList is refilled and then handed to the adapter, so the adapter shares
         // this instance.
         suggestions.clear()

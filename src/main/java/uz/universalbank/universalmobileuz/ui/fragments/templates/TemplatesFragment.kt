@@ -87,7 +87,7 @@ class TemplatesFragment : BaseFragment(), View.OnClickListener, BaseInterface, T
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentTemplateBinding.inflate(inflater, container, false)
-        changeToolbarFont(binding.toolbar)
+        binding.toolbar.changeToolbarFont()
         initList()
         setHasOptionsMenu(true)
         setOnClickListeners()
@@ -219,6 +219,7 @@ class TemplatesFragment : BaseFragment(), View.OnClickListener, BaseInterface, T
             DB_TYPES.GET_PAYMENT_TEMPLATE -> templateOperation(pipeLineResponse)
             // After a delete, the list is fetched again so the removed template disappears.
             DB_TYPES.DELETE_PAYMENT_TEMPLATE -> getTemplateList()
+            else -> {}
         }
     }
 

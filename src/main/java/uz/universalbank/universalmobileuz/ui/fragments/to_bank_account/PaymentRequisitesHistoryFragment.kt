@@ -33,7 +33,6 @@ import uz.universalbank.universalmobileuz.ui.adapters.TemplatesAdapter
 import uz.universalbank.universalmobileuz.ui.dialogs.BottomDialogWithImage
 import uz.universalbank.universalmobileuz.ui.dialogs.DeleteTempDialog
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
-import uz.universalbank.universalmobileuz.ui.fragments.base.MvpView
 import uz.universalbank.universalmobileuz.ui.fragments.templates.TemplateMvpView
 import uz.universalbank.universalmobileuz.ui.fragments.templates.TemplatePresenter
 import uz.universalbank.universalmobileuz.utils.extensions.changeToolbarFont
@@ -85,7 +84,7 @@ class PaymentRequisitesHistoryFragment : BaseFragment(), View.OnClickListener, B
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         binding = FragmentTemplateBinding.inflate(inflater, container, false)
-        changeToolbarFont(binding.toolbar)
+        binding.toolbar.changeToolbarFont()
         initList()
         setHasOptionsMenu(true)
         getTemplates()
@@ -116,13 +115,13 @@ class PaymentRequisitesHistoryFragment : BaseFragment(), View.OnClickListener, B
     override fun onStart() {
         super.onStart()
         lockDrawer()
-        hideBottomNav(this)
-        initToolbarWithArrow(this, binding.toolbar)
+        hideBottomNav()
+        initToolbarWithArrow(binding.toolbar)
     }
 
     private fun initMvp() {
         presenter = TemplatePresenter(manager)
-        presenter.onAttach(this as MvpView)
+        presenter.onAttach(this)
         presenter.setBaseInterface( this)
     }
 
@@ -250,7 +249,7 @@ class PaymentRequisitesHistoryFragment : BaseFragment(), View.OnClickListener, B
                     bundle.putString("tempId",templateId)
                     bundle.putString("tempName",templateName)
 
-                    goto__2(this, R.id.paymentInputFragment1, bundle)
+                    goto__2(R.id.paymentInputFragment1, bundle)
                 }
             }
         } else if (pipeLineResponse.dbTypes == DB_TYPES.DELETE_PAYMENT_TEMPLATE){

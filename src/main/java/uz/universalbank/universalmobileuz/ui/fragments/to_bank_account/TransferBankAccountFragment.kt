@@ -137,10 +137,10 @@ class TransferBankAccountFragment : BaseFragment(), View.OnClickListener,
         vm.uzcards.observe(viewLifecycleOwner, {
             cards = it
             cards.forEach {
-                if (it.isDefault() == 'Y') {
+                if (it.isDefault == 'Y') {
                     senderCard = it
                     cardNumber = it.cardNumber
-                    binding.tvCardNumber.text = senderCard.cardNumber.formatCardHideCenter()
+                    binding.tvCardNumber.text = formatCardHideCenter(senderCard.cardNumber)
                     binding.headerCardName.text = senderCard.cardName
                 }
             }
@@ -214,7 +214,7 @@ class TransferBankAccountFragment : BaseFragment(), View.OnClickListener,
             keyValueList.add(
                 KeyValue(
                     "AMOUNT",
-                    editTextAmount.text.toString(),
+                    editTextAmount.text.toString().replace(" ", ""),
                     "1"
                 )
             )
@@ -284,7 +284,7 @@ class TransferBankAccountFragment : BaseFragment(), View.OnClickListener,
                 val mfo = binding.etMfoBank.text.toString()
                 val inn = binding.etReceiverInn.text.toString()
                 val desc = binding.etName.text.toString()
-                val sum = binding.editTextAmount.text.toString()
+                val sum = binding.editTextAmount.text.toString().replace(" ", "")
 
                 // The && chain short-circuits, so BigDecimal parses the amount only after every
                 // field is non-empty. "0" or "0.00" is refused with the fill-all-fields message,
@@ -315,7 +315,7 @@ class TransferBankAccountFragment : BaseFragment(), View.OnClickListener,
                 // dialog is only created in the choose_payment branch, so this branch relies on
                 // that dialog being open.
                 senderCard = p0.getTag(R.id.tag_card) as Card
-                binding.tvCardNumber.text = senderCard.cardNumber.formatCardHideCenter()
+                binding.tvCardNumber.text = formatCardHideCenter(senderCard.cardNumber)
                 binding.headerCardName.text = senderCard.cardName
                 cardNumber = senderCard.cardNumber
                 dialog.dismiss()
@@ -353,8 +353,8 @@ class TransferBankAccountFragment : BaseFragment(), View.OnClickListener,
                 params.nameIndex = "Перевод на банковский счет"
                 params.contract_id = -7
                 params.payment_detail_code = "ONE_TIME_PAY"
-                // Everything is passed as JSON strings. AMOUNT has spaces removed here, so "1 500"
-                // becomes "1500", while the request sent earlier used the field text as typed.
+                // Everything is passed as JSON strings. AMOUNT has spaces removed, so "1 500"
+                // becomes "1500", as in the request sent earlier.
                 val bundle = bundleOf(
                     "extra_payment_params" to Gson().toJson(paymentData),
                     "payment_service" to Gson().toJson(params),
@@ -364,6 +364,7 @@ class TransferBankAccountFragment : BaseFragment(), View.OnClickListener,
 
                 gotoWithTransition(R.id.paymentConfirmFragment, bundle)
             }
+            else -> {}
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,16 +30,17 @@ import uz.universalbank.universalmobileuz.utils.ui.MarginItemDecorator
 
 /**
  * Full-screen dialog listing past P2P cards and the user's own cards; the picked card number is
- * passed to baseInterface, while the fragment itself is the presenter's BaseInterface.
+ * passed to baseInterface, while the fragment itself is the presenter's BaseInterface. Opened as a
+ * navigation destination (or recreated) it has no baseInterface, and a pick is not passed on.
  */
-class HistoryTransactionsFragment(val baseInterface: BaseInterface) : DialogFragment(),
+class HistoryTransactionsFragment(val baseInterface: BaseInterface? = null) : DialogFragment(),
     View.OnClickListener, BaseInterface, HistoryTrMvpView {
     private var binding: FragmentHistoryBinding? = null
     private var presenter: HistoryTrPresenter<HistoryTrMvpView>? = null
     private val manager: BaseManager by inject()
     private lateinit var historyP2PAdapters: HistoryP2PAdapters
     private lateinit var historyP2PAdapters2: HistoryP2PAdapters
-    private val vm: HomeVM by sharedViewModel(from = { activity as ViewModelStoreOwner })
+    private val vm: HomeVM by sharedViewModel()
     private val newList = ArrayList<P2PItem>()
     private var layoutManager: LinearLayoutManager? = null
 
@@ -87,7 +87,8 @@ class HistoryTransactionsFragment(val baseInterface: BaseInterface) : DialogFrag
                 )
             )
             // Cards are mapped to P2PItem (number, name) so both lists can use the same adapter
-            // type.
+            // type. Each emission replaces the previous cards.
+            newList.clear()
             list.forEach {
                 newList.add(
                     P2PItem(
@@ -142,13 +143,13 @@ class HistoryTransactionsFragment(val baseInterface: BaseInterface) : DialogFrag
             // ClassCastException.
             R.id.father -> {
                 val cardNumber = (v.tag as P2PItem).cardNumber
-                baseInterface.cardNumber(cardNumber)
+                baseInterface?.cardNumber(cardNumber)
                 presenter?.onDetach()
             }
             // Own-card rows carry a Card under R.id.tag_card instead of the plain tag.
             R.id.block_item_card -> {
                 val nCard = v.getTag(R.id.tag_card) as Card
-                baseInterface.cardNumber(nCard.cardNumber)
+                baseInterface?.cardNumber(nCard.cardNumber)
             }
             else -> {}
         }

@@ -36,7 +36,7 @@ class AvailableBanksFragment : BaseFragment(), TransferMvpView, BaseInterface {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAvailableBanksBinding.inflate(inflater, container, false)
-        initToolbar(this, binding.toolbar)
+        initToolbar(binding.toolbar)
         setHasOptionsMenu(true)
 
         binding.toolbar.changeToolbarFont()

@@ -144,7 +144,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
         initDetails()
         initMvp()
         setOnClickListeners()
-        vm.setShouldUpdate(true)
+        vm.shouldUpdate = true
         return binding.root
     }
 
@@ -252,6 +252,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -294,7 +295,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
             R.id.btn_goto_main -> {
                 // The rate-app flag is set before popping, so home sees it when it resumes. With
                 // inclusive false, the home destination stays on the stack.
-                vm.setRateApp(true)
+                vm.rateApp = true
                 Navigation.findNavController(v).popBackStack(
                     R.id.action_home,
                     false
@@ -372,10 +373,10 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                         openChecksVebView(checkInfo.fiscal_qr_code_url)
                     }
                 }
-                // For the save request the result is a String, and "0" means saved. Anything else
-                // shows nothing.
+                // For the save request the result code, a String, tells it: "0" means saved.
+                // Anything else shows nothing.
                 if (number == 1) {
-                    val successResult = pipeLineResponse.result
+                    val successResult = pipeLineResponse.resultCode
                     if (successResult is String) {
                         if (successResult == "0")
                             Toast.makeText(
@@ -386,6 +387,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -459,7 +461,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                 // added after open().
                 PdfWriter.getInstance(document, FileOutputStream(dest))
                 document.open()
-                document.pageSize = PageSize.A4
+                document.setPageSize(PageSize.A4)
                 document.addCreationDate()
                 document.addAuthor("Example Pay")
                 // Set color
@@ -605,7 +607,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                     .show()
                 // This marks home for refresh, then leaves the screen, unlike the payment receipt,
                 // which stays.
-                vm.setShouldUpdate(true)
+                vm.shouldUpdate = true
                 Navigation.findNavController(requireView()).popBackStack(
                     R.id.action_home,
                     false
@@ -676,7 +678,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                 val document = Document()
                 PdfWriter.getInstance(document, FileOutputStream(dest))
                 document.open()
-                document.pageSize = PageSize.A4
+                document.setPageSize(PageSize.A4)
                 document.addCreationDate()
                 document.addAuthor("Example Pay")
 
@@ -847,7 +849,7 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                     // user sees "saved".
                     document.close()
 
-                    vm.setShouldUpdate(true)
+                    vm.shouldUpdate = true
                     DialogFileSaved(getString(R.string.saved)).show(childFragmentManager, "")
 
                 } catch (ie: IOException) {

@@ -72,7 +72,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
         binding = FragmentTransferBinding.inflate(inflater, container, false)
 
         binding.toolbar.changeToolbarFont()
-        initToolbar(this, binding.toolbar)
+        initToolbar(binding.toolbar)
         setHasOptionsMenu(true)
         setOnClickListeners()
         initMvp()
@@ -91,7 +91,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
         setFragmentResultListener("transfer") { _, bundle ->
             smsCode = bundle.getString("sms_code").toString()
             showProgress()
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["sender_card_number"] = senderCard?.cardNumber!!
             map["receiver_card_number"] =
                 binding.cardEt.editableText.toString().replace(" ", "")
@@ -109,7 +109,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
 
     override fun onStart() {
         lockDrawer()
-        initToolbar(this, binding.toolbar)
+        initToolbar(binding.toolbar)
         TransitionManager.beginDelayedTransition(binding.blockTransferFrom as ViewGroup)
         TransitionManager.beginDelayedTransition(binding.blockTransferTo as ViewGroup)
         hideBottomNav()
@@ -139,6 +139,8 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
 
     private fun setOnClickListeners() {
         binding.cardEt.addTextChangedListener(tw)
+        // A card picked on the home screen (recent transfers) arrives as "card_number".
+        arguments?.getString("card_number")?.let { binding.cardEt.setText(it) }
         binding.etAmount.addTextChangedListener(amountTextWatcher)
         binding.blockTransferFrom.setOnClickListener(this)
         binding.btnContinue.setOnClickListener(this)
@@ -190,13 +192,13 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
                     if (senderCard?.cardNumber ?: "" != binding.cardEt.editableText.toString()
                             .replace(" ", "")
                     ) {
-                        val map = hashMapOf<String, Any>()
+                        val map = hashMapOf<String, String>()
                         map["sender_card"] = senderCard?.cardNumber ?: ""
                         map["receiver_card"] =
                             binding.cardEt.editableText.toString().replace(" ", "")
                         showProgress()
                         presenter?.checkCardNumber(map)
-                        hideSoftKeyboard(this)
+                        hideSoftKeyboard()
                     } else
                         showSnackBar(getString(R.string.sender_and_receiver_is_same))
                 }
@@ -228,7 +230,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
                 fragmentDialog.show(childFragmentManager, "")
             }
             R.id.available_banks -> {
-                gotoWithTransition(this, R.id.availableBanksFragment)
+                gotoWithTransition(R.id.availableBanksFragment)
             }
         }
     }
@@ -321,8 +323,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
                 }
             }
             DB_TYPES.PREPARE_PAYMENT -> {
-                gotoWithTransition(
-                    this, R.id.confirmSMSFragment2,
+                gotoWithTransition(R.id.confirmSMSFragment2,
                     bundleOf("map" to map, "confirmation_type" to "transfer")
                 )
             }
@@ -331,8 +332,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
                 createPaymentResponse = pipeLineResponse.result as CreatePaymentResponse
                 // The receiver number is passed here as typed, with spaces, unlike the requests
                 // above.
-                gotoWithTransition(
-                    this, R.id.transferFinishedFragment,
+                gotoWithTransition(R.id.transferFinishedFragment,
                     bundleOf(
                         "type" to "transfer",
                         "success_header" to getString(R.string.transferred),

@@ -35,7 +35,7 @@ class UserDevicesFragment : BaseFragment(), BaseInterface,TransferMvpView{
      * is built.
      */
     private val manager: BaseManager by lazy {
-        getKoin().rootScope.get()
+        getKoin().get()
     }
     private val list = ArrayList<UserDevice>()
     /**

@@ -172,7 +172,7 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
             date_end = Paper.book().read("end_h")
             // The request is narrowed to the single card and restarted from page zero.
             vm.repo.card_number = arrayListOf()
-            vm.repo.card_number.add(cardNumber)
+            vm.repo.card_number.add(cardNumberB)
             vm.repo.page = 0
             // This flag routes the next GET_HUMO_MONITORING response into filteredHumo instead of
             // humMonitoringList.
@@ -272,9 +272,9 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
         tab1 = TabMonitoringBinding.inflate(inflater)
         tab2 = TabMonitoringBinding.inflate(inflater)
         tab1.title.text = requireContext().getString(R.string.monitoring_tab_1)
-        tab1.total.setTextColor(R.color.negative_color)
+        tab1.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.negative_color))
         tab2.title.text = requireContext().getString(R.string.monitoring_tab_2)
-        tab2.total.setTextColor(R.color.positive_color)
+        tab2.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.positive_color))
 
         // Custom views are attached after setupWithViewPager because that call recreates the tabs
         // from the adapter. getTabAt returns null if the adapter has fewer pages.
@@ -371,6 +371,7 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -380,6 +380,7 @@ class MonitoringFragment : BaseFragment(), View.OnClickListener, BaseInterface, 
                     count++
                 }
             }
+            else -> {}
         }
     }
 

@@ -447,8 +447,7 @@ class AddCardFragment : BaseFragment(), View.OnClickListener, BaseInterface, Add
                     // The expiry check starts once two digits (the month) are typed. It is given
                     // the layout so its outcome can be read back from expirationDate.error below.
                     if (expirationDate.length > 1) {
-                        checkForExpireDate(
-                            requireContext(),
+                        requireContext().checkForExpireDate(
                             binding.expirationDateEt.text.toString(),
                             binding.expirationDateEt,
                             binding.expirationDate

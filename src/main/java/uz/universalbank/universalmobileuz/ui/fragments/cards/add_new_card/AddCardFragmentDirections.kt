@@ -12,10 +12,10 @@ class AddCardFragmentDirections private constructor() {
     private data class ActionAddCardFragmentToConfirmSMSFragment2(
         val confirmationType: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_addCardFragment_to_confirmSMSFragment2
+        override val actionId: Int = R.id.action_addCardFragment_to_confirmSMSFragment2
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("confirmation_type", this.confirmationType)
             return result

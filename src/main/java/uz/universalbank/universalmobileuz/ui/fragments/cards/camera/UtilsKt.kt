@@ -54,10 +54,10 @@ fun Context.checkForExpireDate(expireDate: String, editText: MaskEditText, textI
 // Short input is accepted until its prefix can be matched against the known card prefixes
 fun checkCardNumber(cardNumber: String): Boolean {
     // Empty input also returns true.
-    return (cardNumber?.length <= 3 || cardNumber?.startsWith("8600") ||
-            cardNumber?.startsWith("6262") || cardNumber?.startsWith("9860") ||
-            cardNumber?.startsWith("4685") || cardNumber?.startsWith("5116") ||
-            cardNumber?.startsWith("4685") || cardNumber?.startsWith("5130") ||
-            cardNumber?.startsWith("4685") || cardNumber?.startsWith("6216") ||
-            cardNumber?.startsWith("5614"))
+    return (cardNumber.length <= 3 || cardNumber.startsWith("8600") ||
+            cardNumber.startsWith("6262") || cardNumber.startsWith("9860") ||
+            cardNumber.startsWith("4685") || cardNumber.startsWith("5116") ||
+            cardNumber.startsWith("4685") || cardNumber.startsWith("5130") ||
+            cardNumber.startsWith("4685") || cardNumber.startsWith("6216") ||
+            cardNumber.startsWith("5614"))
 }

@@ -132,6 +132,7 @@ class CardLimitsFragment : BaseFragment(), BaseInterface, CardMvpView {
                     body["card_number"] = cardNumber
                     presenter.getSvGateLimits(body)
                 }
+                else -> {}
             }
         } else {
             // Any result code other than "0" shows the server message; a null message is shown as

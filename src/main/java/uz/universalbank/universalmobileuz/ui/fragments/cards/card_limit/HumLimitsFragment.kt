@@ -28,7 +28,7 @@ import uz.universalbank.universalmobileuz.utils.extensions.initToolbar
  */
 class HumLimitsFragment : BaseFragment(), BaseInterface, CardMvpView {
     private lateinit var binding: FragmentHumoLimitsBinding
-    private val manager by lazy { getKoin().rootScope.get<BaseManager>() }
+    private val manager by lazy { getKoin().get<BaseManager>() }
     private lateinit var presenter: CardPresenter<CardMvpView>
     /**
      * Tags which request is pending: 246 for the limits fetch, 251 for the delete. responseMessage

@@ -170,6 +170,7 @@ class MainCardLimitFragment : BaseFragment(), CardMvpView {
                 }
             }
 
+            else -> {}
         }
     }
 

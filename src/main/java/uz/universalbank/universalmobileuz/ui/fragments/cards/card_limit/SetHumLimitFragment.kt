@@ -72,7 +72,7 @@ class SetHumLimitFragment : BaseFragment(),View.OnClickListener,BaseInterface,Ca
         myCalendar = Calendar.getInstance()
 
         showProgress()
-        val data = HashMap<String,Any>()
+        val data = HashMap<String,String>()
         data["sub_protocol"] = SubProtocol.GET_HUMO_LIMIT_PARAMS.toString()
         presenter.getHumLimitParams(data)
 
@@ -139,7 +139,7 @@ class SetHumLimitFragment : BaseFragment(),View.OnClickListener,BaseInterface,Ca
                 hideSoftKeyboard()
                 if(checkValidations()) {
                     showProgress("")
-                    val data = HashMap<String,Any>()
+                    val data = HashMap<String,String>()
                     data["sub_protocol"] = SubProtocol.SET_HUMO_LIMITS.toString()
                     data["card_number"] = Paper.book().read<String>("card_number")
                     // The formatter adds comma grouping, so commas are removed to send a plain

@@ -13,12 +13,15 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import org.apache.commons.lang3.StringUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
 import uz.universalbank.universalmobileuz.databinding.ActivityNfcBinding
-import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.enums.EmvCardScheme
-import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.model.EmvCard
+import com.github.devnied.emvnfccard.enums.EmvCardScheme
+import com.github.devnied.emvnfccard.model.EmvCard
+import com.github.devnied.emvnfccard.model.enums.CardStateEnum
 import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.new_utils.WritableTag
 import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.parser.EmvParser
-import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.parser.IProvider
+import com.github.devnied.emvnfccard.parser.IProvider
 import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.utils.Provider
 
 /**
@@ -80,7 +83,7 @@ class NfcActivity : AppCompatActivity() {
                 // is checked.
                 if (StringUtils.isNotBlank(mCard!!.cardNumber)) {
                     val cardNumber = mCard!!.cardNumber
-                    val expireDate = mCard!!.expireDate
+                    val expireDate = SimpleDateFormat("MM/yy", Locale.US).format(mCard!!.expireDate)
                     val cardName = mCard!!.type.toString()
                     Log.d("TAG", "onNewIntent: $cardName")
                     binding.nfcAnim.visibility = View.GONE
@@ -93,8 +96,8 @@ class NfcActivity : AppCompatActivity() {
                     setResult(RESULT_OK, returnIntent)
                     finish()
 
-                    cardName == EmvCardScheme.UNKNOWN.toString()
-                } else if (mCard!!.isNfcLocked) {
+                    mCard!!.type == null
+                } else if (mCard!!.state == CardStateEnum.LOCKED) {
                     Toast.makeText(this, "locked", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -63,7 +63,7 @@ class AllDepositsFragment : BaseFragment(), MvpView, View.OnClickListener {
     }
 
     private fun initMvp() {
-        presenter = DepositsPresenter(manager).apply {
+        presenter = DepositsPresenter<MvpView>(manager).apply {
             onAttach(this@AllDepositsFragment as MvpView)
         }
         presenter?.setBaseInterface(this)
@@ -71,10 +71,10 @@ class AllDepositsFragment : BaseFragment(), MvpView, View.OnClickListener {
         // The flag lives in the activity-scoped view model, so deposits are fetched only on the
         // first view creation; it is set before the response arrives, so recreating the view while
         // the request is pending does not send a second one.
-        if (depositViewModel.isItem().not()) {
+        if (depositViewModel.isItem.not()) {
             showProgress()
             presenter?.getDeposits(getClientID())
-            depositViewModel.setItem(true)
+            depositViewModel.isItem = true
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import io.paperdb.Paper
-import kotlinx.android.synthetic.main.fragment_my_deposits.view.*
 import org.koin.android.ext.android.getKoin
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.base.interfaces.BaseInterface
@@ -19,6 +18,7 @@ import uz.universalbank.universalmobileuz.base.models.MyDeposit
 import uz.universalbank.universalmobileuz.base.models.MyDepositResponse
 import uz.universalbank.universalmobileuz.base.network.PipeLineResponse
 import uz.universalbank.universalmobileuz.base.manager.BaseManager
+import uz.universalbank.universalmobileuz.databinding.FragmentMyDepositsBinding
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.ui.fragments.base.MvpView
 import uz.universalbank.universalmobileuz.ui.fragments.deposit.MyDepositsAdapter
@@ -28,10 +28,13 @@ import uz.universalbank.universalmobileuz.utils.EndlessRecyclerViewScrollListene
 import uz.universalbank.universalmobileuz.utils.extensions.gotoWithTransition
 import uz.universalbank.universalmobileuz.utils.ui.MarginItemDecorator
 
+private val View.recycler_view get() = FragmentMyDepositsBinding.bind(this).recyclerView
+private val View.no_data_view get() = FragmentMyDepositsBinding.bind(this).noDataView
+
 class MyDepositsFragment : BaseFragment(), BaseInterface, MvpView {
 
     private var presenter: DepositsPresenter<MvpView>? = null
-    private val manager: BaseManager by lazy { getKoin().rootScope.get() }
+    private val manager: BaseManager by lazy { getKoin().get() }
 
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var adapter: MyDepositsAdapter

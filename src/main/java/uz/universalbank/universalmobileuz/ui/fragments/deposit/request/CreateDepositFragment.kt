@@ -147,7 +147,7 @@ class CreateDepositFragment : BaseFragment(), View.OnClickListener, BaseInterfac
                 if (areInputsValid()) {
                     Log.d("===", "btn_click")
                     showProgress()
-                    val hashMap = HashMap<String, Any>()
+                    val hashMap = HashMap<String, String>()
                     hashMap["card_number"] = senderCard.cardNumber
                     // The sum is sent as the field text, grouping spaces included, not as the
                     // parsed amount.
@@ -210,9 +210,9 @@ class CreateDepositFragment : BaseFragment(), View.OnClickListener, BaseInterfac
                 // The percent suffix is added only when the value lacks one, so "12%" never
                 // becomes "12%%".
                 if (pc.contains("%", true)) {
-                    binding.percent.text = pc
+                    binding.percent.setText(pc)
                 } else {
-                    binding.percent.text = pc
+                    binding.percent.setText(pc)
                     binding.percent.createRightSuffix("%", 5)
                 }
             }
@@ -249,9 +249,9 @@ class CreateDepositFragment : BaseFragment(), View.OnClickListener, BaseInterfac
             gotoWithTransition(this, R.id.successFragment, bundle)
             // The shared DepositsVM flags are reset after a successful opening, so the deposits
             // screens start again from false.
-            vmdepo.current = false
-            vmdepo.myDeposit = false
-            vmdepo.item = false
+            vmdepo.isCurrent = false
+            vmdepo.isMyDeposit = false
+            vmdepo.isItem = false
         }
     }
 

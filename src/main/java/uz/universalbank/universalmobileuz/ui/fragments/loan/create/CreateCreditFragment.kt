@@ -177,7 +177,7 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
                 showProgress("")
                 // product_id comes from the loaded create data or from the last row chosen in a
                 // sheet.
-                val map = HashMap<String, Any>().apply {
+                val map = HashMap<String, String>().apply {
                     put("card_number",createCreditData.card_number )
                     put("product_id",createCreditData.product_id)
                 }
@@ -244,7 +244,7 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
                                 )
                             ) <= BigDecimal(FormatUtil.noSpaceNoComma(createCreditData.availableAmount))
                         ) {
-                            val map = HashMap<String, Any>().apply {
+                            val map = HashMap<String, String>().apply {
                                 put("card_number",createCreditData.card_number )
                                 put("product_id",createCreditData.product_id)
                                 put("amount", FormatUtil.noSpaceNoComma(binding.editTextAmount.text.toString()))
@@ -259,7 +259,7 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
                     // The calculator sends sum_all with no limit check and needs no card.
                     if(binding.editTextAmount.text.toString().isNotEmpty()) {
                             Log.d("===t", type)
-                        val map = HashMap<String, Any>().apply {
+                        val map = HashMap<String, String>().apply {
                             put("sum_all", FormatUtil.noSpaceNoComma(binding.editTextAmount.text.toString()))
                             put("product_id", createCreditData.product_id)
                         }
@@ -272,11 +272,11 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
     }
 
     override fun checkForCreditAmount(any: Any) {
-        creditPresenter?.getAvailableAmountCredit(any as HashMap<String, Any>)
+        creditPresenter?.getAvailableAmountCredit(any as HashMap<String, String>)
     }
 
     override fun createCreditMobileApplication(any: Any) {
-        creditPresenter?.openCredit(any as HashMap<String, Any>)
+        creditPresenter?.openCredit(any as HashMap<String, String>)
     }
 
     /**
@@ -309,6 +309,7 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
                 val bundle = bundleOf("type" to "calculated", "data" to Gson().toJson(data))
                 goto(R.id.creditGraphFragment,bundle)
             }
+          else -> {}
       }
     }
 

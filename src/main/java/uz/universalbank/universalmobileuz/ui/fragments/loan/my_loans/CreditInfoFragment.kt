@@ -90,8 +90,8 @@ class CreditInfoFragment : BaseFragment(), BaseInterface, View.OnClickListener {
             // the currency name. Any later read of them gets that text, not the raw amount.
             creditItem.summ_loan =
                 App.formatMoney(creditItem.summ_loan) + " " + getString(R.string.currency_sum)
-            creditItem.kred_Curr =
-                App.formatMoney(creditItem.kred_Curr) + " " + getString(R.string.currency_sum)
+            creditItem.Kred_Curr =
+                App.formatMoney(creditItem.Kred_Curr) + " " + getString(R.string.currency_sum)
             creditItem.dept_curr =
                 App.formatMoney(creditItem.dept_curr) + " " + getString(R.string.currency_sum)
             creditItem.dept_arrear =
@@ -109,9 +109,9 @@ class CreditInfoFragment : BaseFragment(), BaseInterface, View.OnClickListener {
             binding.tvPer.text = creditItem.perc_rate
             binding.tvNachisPer.text = creditItem.perc_arrear
             binding.tvProsrochPer.text = creditItem.perc_curr
-            binding.tvcreditCurr.text = creditItem.kred_Curr
+            binding.tvcreditCurr.text = creditItem.Kred_Curr
             binding.tvSudniy.text = creditItem.acc_dept_curr
-            binding.tvcreditArrear.text = creditItem.acc_Kred_Arrear
+            binding.tvcreditArrear.text = creditItem.Acc_Kred_Arrear
             binding.tvAccountProsroch.text = creditItem.acc_dept_arrear
             binding.tvAccPercCurr.text = creditItem.acc_perc_curr
             binding.tvAccPercArray.text = creditItem.acc_perc_arrear

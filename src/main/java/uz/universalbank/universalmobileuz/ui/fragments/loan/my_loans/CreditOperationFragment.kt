@@ -36,7 +36,7 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, BaseInterf
     private var insurancePercentStr = ""
     lateinit var maxAmount: String
     private val vm: HomeVM by sharedViewModel()
-    private var cards: MutableList<Card> = mutableListOf()
+    private var cards: List<Card> = mutableListOf()
     var senderCard: Card? = null
     private var clientID: String = ""
     lateinit var creditDataViewModel: CreditViewModel
@@ -158,10 +158,10 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, BaseInterf
             // empty balance always disables it.
             if (cardBalance.isNotEmpty()) {
                 val cardBalance = cardBalance.toDouble()
-                view!!.findViewById<LinearLayoutCompat>(R.id.buttonPogasheniya).isEnabled =
+                view!!.findViewById<LinearLayoutCompat>(R.id.button_pogasheniya).isEnabled =
                     cardBalance >= amount!!
             } else {
-                view!!.findViewById<LinearLayoutCompat>(R.id.buttonPogasheniya).isEnabled = false
+                view!!.findViewById<LinearLayoutCompat>(R.id.button_pogasheniya).isEnabled = false
             }
         }
     }
@@ -177,7 +177,7 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, BaseInterf
                 )
                 dialog?.show(childFragmentManager, "bottom_card_dialog")
             }
-            R.id.buttonPogasheniya -> {
+            R.id.button_pogasheniya -> {
                 val amount = binding.editTextAmount.text.toString().replace(" ", "")
                 if (amount.isNotEmpty() && amount.toDouble() > 0) {
                     creditDataViewModel.executeMobileCreditOperation(

@@ -57,19 +57,19 @@ class MyCreditsFragment : BaseFragment(), BaseInterface ,MyCreditsMvp {
         creditViewModel.myCredits.observe(viewLifecycleOwner, {
             data ->
             if (data.isEmpty()) {
-                requireView().findViewById<LinearLayoutCompat>(R.id.no_data_view).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayoutCompat>(R.id.noDataView).visibility = View.VISIBLE
             } else {
-                requireView().findViewById<LinearLayoutCompat>(R.id.no_data_view).visibility = View.GONE
+                requireView().findViewById<LinearLayoutCompat>(R.id.noDataView).visibility = View.GONE
             }
             list.clear()
             list.addAll(data)
 
-            requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+            requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@MyCreditsFragment.context)
                 addItemDecoration(MarginItemDecorator(this@MyCreditsFragment.context?.resources?.getDimension(R.dimen.divider)!!.toInt()))
                 this@MyCreditsFragment.adapter = MyCreditsAdapter(list,this@MyCreditsFragment)
-                    requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = this@MyCreditsFragment.adapter
+                    requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = this@MyCreditsFragment.adapter
             }
         })
     }

@@ -5,13 +5,12 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.recycler_money_transfer_list.view.*
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.app.App
+import uz.universalbank.universalmobileuz.databinding.RecyclerMoneyTransferListBinding
 import uz.universalbank.universalmobileuz.ui.fragments.money_transfers.models.RemittanceItem
 
 /**
@@ -22,16 +21,17 @@ class MoneyTransferOperationsAdapter(private val list: ArrayList<RemittanceItem>
         RecyclerView.Adapter<MoneyTransferOperationsAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textAmount: TextView = itemView.textAmount
-        val linearAmount: LinearLayout = itemView.linearAmount
-        val textFio: TextView = itemView.textFio
-        val textCardNumber: TextView = itemView.textCardNumber
-        val textCountry: TextView = itemView.textCountry
-        val textType: TextView = itemView.textType
-        val end_date: TextView = itemView.end_date
-        val textStatus: TextView = itemView.textStatus
-        val textReason: TextView = itemView.textReason
-        val linearReason: LinearLayout = itemView.linearReason
+        private val binding = RecyclerMoneyTransferListBinding.bind(view)
+        val textAmount: TextView = binding.textAmount
+        val linearAmount: View = binding.linearAmount
+        val textFio: TextView = binding.textFio
+        val textCardNumber: TextView = binding.textCardNumber
+        val textCountry: TextView = binding.textCountry
+        val textType: TextView = binding.textType
+        val end_date: TextView = binding.endDate
+        val textStatus: TextView = binding.textStatus
+        val textReason: TextView = binding.textReason
+        val linearReason: View = binding.linearReason
     }
 
 

@@ -99,19 +99,14 @@ class ChartsFragment : DialogFragment() {
         val month = Calendar.getInstance()
         val currentMonth = month.get(Calendar.MONTH)
 
-        val finalTitles: MutableList<String> = mutableListOf()
+        val finalTitles: ArrayList<String> = arrayListOf()
 
 
-        // Months up to the current one are appended; the rest are put in front.
-        for (i in 0..titles.size) {
-            // After this loop finalTitles always has 12 entries and ends with the current month;
-            // titles[12] is never read because the inner loop runs zero times by then.
+        // Months up to the current one are appended; the later ones (last year's) are put in
+        // front in their order, so the 12 titles end with the current month.
+        for (i in titles.indices) {
             if (i <= currentMonth) finalTitles.add(titles[i])
-            else {
-                for (j in 0 until titles.size - finalTitles.size) {
-                    finalTitles.add(j, titles[i])
-                }
-            }
+            else finalTitles.add(i - currentMonth - 1, titles[i])
         }
         // Pages go through childFragmentManager so they are owned by this dialog.
         val viewPagerAdapter = PagerAdapter(

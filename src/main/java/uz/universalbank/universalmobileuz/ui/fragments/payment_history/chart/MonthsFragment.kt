@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.databinding.FragmentMonthsBinding
@@ -77,7 +78,8 @@ class MonthsFragment : BaseFragment() {
             arguments?.takeIf {
                 it.containsKey(ARG_OBJECT)
             }?.apply {
-                if (month == getInt(ARG_OBJECT).toString())
+                // Page p shows the month p + 1 after the current one, a year back (see ChartsFragment).
+                if (month.toInt() == (getInt(ARG_OBJECT) + Calendar.getInstance().get(Calendar.MONTH) + 1) % 12 + 1)
                     listPreviousMonth.add(historiesModel)
             }
         }

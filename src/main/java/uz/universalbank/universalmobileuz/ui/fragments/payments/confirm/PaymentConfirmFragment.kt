@@ -109,7 +109,7 @@ class PaymentConfirmFragment : BaseFragment(), View.OnClickListener, BaseInterfa
             for (card in it) {
                 if (card.isDefault == 'Y') {
                     binding?.headerSumCard?.text = card.cardName
-                    binding?.tvSumCard?.text = card.cardNumber.formatCardHideCenter()
+                    binding?.tvSumCard?.text = formatCardHideCenter(card.cardNumber)
                     cardBalance = card.balance.toString()
                     cardNumber = card.cardNumber
                 }
@@ -182,7 +182,7 @@ class PaymentConfirmFragment : BaseFragment(), View.OnClickListener, BaseInterfa
                 // cardNumber and the header, not which card is default.
                 val card = v.getTag(R.id.tag_card) as Card
                 binding?.headerSumCard?.text = card.cardName
-                binding?.tvSumCard?.text = card.cardNumber.formatCardHideCenter()
+                binding?.tvSumCard?.text = formatCardHideCenter(card.cardNumber)
                 cardNumber = card.cardNumber
             }
             R.id.block -> {
@@ -314,6 +314,7 @@ class PaymentConfirmFragment : BaseFragment(), View.OnClickListener, BaseInterfa
                 dialogTemp?.dismiss()
                 Toast.makeText(context, getString(R.string.template_saved), Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
     }
 

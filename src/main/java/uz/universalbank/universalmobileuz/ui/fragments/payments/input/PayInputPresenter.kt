@@ -8,16 +8,16 @@ import uz.universalbank.universalmobileuz.ui.fragments.base.BasePresenter
 
 class PayInputPresenter<V : PayInputMvpView> (manager: BaseManager) :
     BasePresenter<V>(manager) , PayInputMvpPresenter<V>{
-    override fun saveTemplateRequest(map: HashMap<String, Any?>) {
-        // If getManager() returns null, the safe call skips the request without any error or
+    override fun saveTemplateRequest(map: HashMap<String, Any>) {
+        // If manager is null, the safe call skips the request without any error or
         // callback.
-        getManager()?.sendRequest(map,DB_TYPES.SAVE_PAYMENT_TEMPLATE)
+        manager?.sendRequest(map,DB_TYPES.SAVE_PAYMENT_TEMPLATE)
     }
 
-    override fun sendPaymentRequest(map: HashMap<String, Any?>) {
-        getManager()?.sendRequest(map,DB_TYPES.PREPARE_PAYMENT)    }
+    override fun sendPaymentRequest(map: HashMap<String, Any>) {
+        manager?.sendRequest(map,DB_TYPES.PREPARE_PAYMENT)    }
 
     override fun deleteTemp() {
         // Sends an empty string instead of a map, so this call passes no template identifier.
-        getManager()?.sendRequest("",DB_TYPES.DELETE_PAYMENT_TEMPLATE)    }
+        manager?.sendRequest("",DB_TYPES.DELETE_PAYMENT_TEMPLATE)    }
 }

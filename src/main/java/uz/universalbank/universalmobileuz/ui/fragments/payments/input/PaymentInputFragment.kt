@@ -168,7 +168,7 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
         proxy = App().getProxy(requireContext())
         if (arguments == null) {
             showSnackBar("ERROR OCCURED")
-            pop(this)
+            pop()
         } else {
             service = Gson().fromJson(requireArguments().getString("payment_service"), PaymentService::class.java)
             type = requireArguments().getString("type","")
@@ -202,9 +202,9 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
     }
     override fun onStart() {
         super.onStart()
-        initToolbarWithArrow(this,binding.toolbar)
+        initToolbarWithArrow(binding.toolbar)
         setHasOptionsMenu(true)
-        hideBottomNav(this)
+        hideBottomNav()
 
 
     }
@@ -608,17 +608,16 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
         inputsList.forEach {
             if(it.text.isEmpty()){
                 context?.let { context ->
-                    toast(
-                        context,
+                    context.toast(
                         getString(R.string.fill_all_fields)
                     )
                 }
                 return false
             }
         }
-        if (amountEditText != null && amountEditText!!.text.isEmpty() ) {
+        if (amountEditText != null && amountEditText!!.text.toString().isEmpty() ) {
             amountEditText?.requestFocus()
-            showSoftKeyboard(amountEditText!!)
+            amountEditText!!.showSoftKeyboard()
             return false
         }
         return true
@@ -1052,7 +1051,7 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
 
         editTextList.forEach{
             when {
-                it.visibility == View.VISIBLE && it.getRawText().isEmpty() -> return false
+                it.visibility == View.VISIBLE && it.rawText.isEmpty() -> return false
             }
         }
 
@@ -1373,7 +1372,7 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
             presenter?.sendPaymentRequest(map)
         }else {
             phoneEditText?.requestFocus()
-            phoneEditText?.let { showSoftKeyboard(it) }
+            phoneEditText?.let { it.showSoftKeyboard() }
 
         }
     }
@@ -1417,14 +1416,14 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
         // next screen depends on `where`: "home" goes home, anything else goes to templates with
         // isUpdate set.
         if(it.dbTypes == DB_TYPES.SAVE_PAYMENT_TEMPLATE){
-            vm.setSavedPaymentUpdate(false)
+            vm.savedPaymentUpdate = false
             if(where == "home"){
-                goto(this, R.id.action_paymentInputFragment1_to_action_home)
+                goto(R.id.action_paymentInputFragment1_to_action_home)
             }else {
                 val bundle = bundleOf(
                     "isUpdate" to true
                 )
-                goto(this, R.id.action_paymentInputFragment1_to_templatesFragment,bundle)
+                goto(R.id.action_paymentInputFragment1_to_templatesFragment,bundle)
             }
         }
         // Second half of the edit flow started in PREPARE_PAYMENT. It saves the template under the
@@ -1456,7 +1455,7 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
             "keyValue" to Gson().toJson(keyValueList)
 
         )
-        gotoWithTransition(this, R.id.paymentConfirmFragment,bundle)
+        gotoWithTransition(R.id.paymentConfirmFragment,bundle)
     }
 
     override fun errorMessage(it: PipeLineResponse) {

@@ -15,6 +15,6 @@ class PaymentInputHomeVmProvider(private val fragment:Fragment, private val qual
     override fun invoke(): ViewModel {
         // The view model is keyed to the owner returned by from. Fragments in the same activity
         // therefore share one HomeVM. Callers receive a plain ViewModel and must cast it.
-        return fragment.getSharedViewModel(HomeVM::class,qualifier, from, parameters)
+        return fragment.getSharedViewModel<HomeVM>(qualifier, from, parameters = parameters)
     }
 }

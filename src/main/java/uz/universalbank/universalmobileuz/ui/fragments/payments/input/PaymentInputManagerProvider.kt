@@ -13,6 +13,6 @@ class PaymentInputManagerProvider(private val callbacks: ComponentCallbacks, pri
     override fun invoke(): BaseManager {
         // Resolves again on every invoke. Whether the same instance comes back depends on how the
         // Koin definition is scoped.
-        return callbacks.getKoin().rootScope.get(BaseManager::class, qualifier, parameters)
+        return callbacks.getKoin().get(BaseManager::class, qualifier, parameters)
     }
 }

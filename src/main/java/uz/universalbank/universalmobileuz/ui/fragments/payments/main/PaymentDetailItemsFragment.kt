@@ -61,7 +61,7 @@ class PaymentDetailItemsFragment : BaseFragment(), BaseInterface, PaymentsMvpVie
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentPaymentDetailItemsBinding.inflate(inflater, container, false)
-        changeToolbarFont(binding.toolbar)
+        binding.toolbar.changeToolbarFont()
         setHasOptionsMenu(true)
         return binding.root
     }
@@ -168,11 +168,11 @@ class PaymentDetailItemsFragment : BaseFragment(), BaseInterface, PaymentsMvpVie
     }
 
     override fun onStart() {
-        initToolbarWithArrow(this, binding.toolbar)
+        initToolbarWithArrow(binding.toolbar)
         super.onStart()
         unlockDrawer()
-        showBottomNav(this)
-        hideSoftKeyboard(this)
+        showBottomNav()
+        hideSoftKeyboard()
     }
 
     override fun onDestroyView() {
@@ -208,7 +208,7 @@ class PaymentDetailItemsFragment : BaseFragment(), BaseInterface, PaymentsMvpVie
 
     override fun onClick(view: View?) {
         val id = view?.id
-        if (id == info.androidhive.barcode.R.id.toolbar) {
+        if (id == R.id.toolbar) {
             findNavController().popBackStack()
         } else if (id == R.id.father_payment_group) {
             // This cast assumes the clicked view's tag is a PaymentService; any other tag throws
@@ -217,12 +217,12 @@ class PaymentDetailItemsFragment : BaseFragment(), BaseInterface, PaymentsMvpVie
             // Card-to-card opens the transfer screen with no arguments; every other service is
             // passed on as JSON along with type and where.
             if (paymentService.payment_detail_code == "CARD_TO_CARD") {
-                goto_(this,R.id.transferFragment)
+                goto_(R.id.transferFragment)
             } else {
                 val bundle = bundleOf("payment_service" to Gson().toJson(paymentService),
                     "type" to type,
                     "where" to where)
-                gotoWithTransition(this,R.id.paymentInputFragment1, bundle)
+                gotoWithTransition(R.id.paymentInputFragment1, bundle)
             }
         }
     }

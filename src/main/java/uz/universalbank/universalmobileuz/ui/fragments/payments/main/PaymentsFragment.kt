@@ -65,7 +65,7 @@ class PaymentsFragment : BaseFragment(), BaseInterface, PaymentsMvpView, View.On
     ): View? {
         binding = FragmentPaymentsBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
-        HomeActivity.setPinShowing(true)
+        HomeActivity.isPinShowing = true
         (activity as HomeActivity).initToggle(binding.toolbar)
         return binding.root
     }
@@ -121,8 +121,8 @@ class PaymentsFragment : BaseFragment(), BaseInterface, PaymentsMvpView, View.On
             adapter = PaymentGroupAdapters(requireContext(), this)
             binding.parentRecyclerView.setHasFixedSize(true)
             binding.parentRecyclerView.adapter = adapter
-            adapter.setItemClick { payment_group_code, payment_group_name ->
-                gotoWithTransition(R.id.paymentDetailItemsFragment,  bundleOf("group_code" to payment_group_code, "name" to payment_group_name))
+            adapter.itemClick = { payment_group_code, payment_group_name ->
+                gotoWithTransition(R.id.paymentDetailItemsFragment,  bundleOf("group_code" to payment_group_code, "name" to payment_group_name, "type" to type, "where" to where))
             }
         }
     }

@@ -49,7 +49,7 @@ class LimitHumNamesDialog(
             false
         )
 
-        limitHumAdapter.setOnClick { name, value ->
+        limitHumAdapter.onClick = { name, value ->
             dismiss()
             baseInterface.selectHumLimits(name, value)
         }

@@ -6,10 +6,13 @@ import java.util.Date;
 
 import org.apache.commons.lang3.StringUtils;
 
-import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.model.enums.CountryCodeEnum;
-import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.model.enums.CurrencyEnum;
-import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.model.enums.TransactionTypeEnum;
-import uz.universalbank.universalmobileuz.ui.fragments.cards.nfc.utils.BytesUtils;
+import com.github.devnied.emvnfccard.iso7816emv.EmvTags;
+import com.github.devnied.emvnfccard.iso7816emv.TagAndLength;
+import com.github.devnied.emvnfccard.iso7816emv.TerminalTransactionQualifiers;
+import com.github.devnied.emvnfccard.model.enums.CountryCodeEnum;
+import com.github.devnied.emvnfccard.model.enums.CurrencyEnum;
+import com.github.devnied.emvnfccard.model.enums.TransactionTypeEnum;
+import fr.devnied.bitlib.BytesUtils;
 
 /**
  * Provides terminal-side values for tags requested while processing card commands

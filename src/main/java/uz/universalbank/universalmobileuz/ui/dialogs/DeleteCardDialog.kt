@@ -1,0 +1,38 @@
+package uz.universalbank.universalmobileuz.ui.dialogs
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import uz.universalbank.universalmobileuz.databinding.DialogDeleteCardBinding
+
+/**
+ * Confirms deleting a card: delete_tv goes to the listener, which dismisses this dialog.
+ */
+class DeleteCardDialog(private val listener: View.OnClickListener) : DialogFragment() {
+
+    companion object {
+        val TAG = "DeleteCardDialog"
+    }
+
+    private var binding: DialogDeleteCardBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = DialogDeleteCardBinding.inflate(inflater, container, false)
+
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+
+        binding?.deleteTv?.setOnClickListener(listener)
+        binding?.cancelTv?.setOnClickListener {
+            dismiss()
+        }
+        return binding?.root
+    }
+}

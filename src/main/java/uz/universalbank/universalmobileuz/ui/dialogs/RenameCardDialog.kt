@@ -1,0 +1,44 @@
+package uz.universalbank.universalmobileuz.ui.dialogs
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import uz.universalbank.universalmobileuz.databinding.DialogRenameCardBinding
+
+/**
+ * Edits a card's name. rename_tv goes to the listener, which reads the new name from cardName.
+ */
+class RenameCardDialog(private val listener: View.OnClickListener, private val name: String) :
+    DialogFragment() {
+
+    companion object {
+        val TAG = "RenameCardDialog"
+    }
+
+    private var binding: DialogRenameCardBinding? = null
+
+    /** The name as typed so far; the given name until the field exists. */
+    val cardName: String
+        get() = binding?.cardName?.text?.toString() ?: name
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = DialogRenameCardBinding.inflate(inflater, container, false)
+
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+
+        binding?.cardName?.setText(name)
+        binding?.renameTv?.setOnClickListener(listener)
+        binding?.cancelTv?.setOnClickListener {
+            dismiss()
+        }
+        return binding?.root
+    }
+}
