@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +33,8 @@ public final class Bank {
 
     private final JsonObject data;
     private final Deque<Key> swappedKeys = new ArrayDeque<>();
-    private final Map<String, String> smsCodes = new HashMap<>();
+    /** Every code sent, by phone, newest first: a session goes on under the code it signed in with. */
+    private final Map<String, List<String>> smsCodes = new HashMap<>();
 
     public Bank(JsonObject data) {
         this.data = data;
@@ -109,25 +111,34 @@ public final class Bank {
     /** Sends a new code to phone (printed to the log, as the SMS gateway would deliver it). */
     public String sendSms(String phone) {
         String code = Crypto.smsCode(6);
-        smsCodes.put(phone, code);
+        smsCodes.computeIfAbsent(phone, p -> new ArrayList<>()).add(0, code);
         System.out.println("SMS to " + phone + ": " + code);
         return code;
     }
 
     /** The last code sent to phone, or null. */
     public String lastSms(String phone) {
-        return smsCodes.get(phone);
+        List<String> codes = smsCodes.get(phone);
+        return codes == null ? null : codes.get(0);
     }
 
     /**
      * Every key a request can be encrypted with: the digests of the swapped keys (newest first),
-     * of the SMS codes sent, and of the clients' PINs and passwords.
+     * of every SMS code sent, and of the clients' PINs and passwords. Clients whose phone swapped
+     * keys come first, the latest first, so a PIN or password that two clients share is taken as
+     * that of the phone that is signing in.
      */
     public List<Key> candidateKeys() {
         List<Key> keys = new ArrayList<>(swappedKeys);
-        smsCodes.forEach((phone, code) -> keys.add(new Key("SMS code", Crypto.digest(code), phone)));
-        for (JsonElement e : clients()) {
-            JsonObject c = e.getAsJsonObject();
+        smsCodes.forEach((phone, codes) -> codes.forEach(code -> keys.add(new Key("SMS code", Crypto.digest(code), phone))));
+        List<JsonObject> byRecentSwap = new ArrayList<>();
+        for (JsonElement e : clients()) byRecentSwap.add(e.getAsJsonObject());
+        List<String> swappedPhones = swappedKeys.stream().map(Key::phone).distinct().collect(Collectors.toList());
+        byRecentSwap.sort(Comparator.comparingInt(c -> {
+            int i = swappedPhones.indexOf(Json.str(c, "phone"));
+            return i < 0 ? Integer.MAX_VALUE : i;
+        }));
+        for (JsonObject c : byRecentSwap) {
             String phone = Json.str(c, "phone");
             if (!Json.str(c, "pin").isEmpty()) keys.add(new Key("PIN", Crypto.digest(Json.str(c, "pin")), phone));
             if (!Json.str(c, "password").isEmpty())

@@ -20,6 +20,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,6 +39,7 @@ public final class BankServer {
     private final Routes routes = new Routes();
     private final HttpServer http;
     private final ServerSocket socket;
+    private final Set<Socket> connections = ConcurrentHashMap.newKeySet();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "bank-server");
         t.setDaemon(true);
@@ -46,12 +49,17 @@ public final class BankServer {
     private BankServer(Bank bank, int httpPort, int socketPort) throws IOException {
         this.bank = bank;
         for (Area area : Areas.ALL) area.register(routes);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
-        http.createContext("/auth/swap_keys", this::swapKeys);
-        http.setExecutor(workers);
         socket = new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress("127.0.0.1", socketPort));
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        } catch (IOException e) {
+            socket.close(); // a server that can't start holds neither port
+            throw e;
+        }
+        http.createContext("/auth/swap_keys", this::swapKeys);
+        http.setExecutor(workers);
     }
 
     /** Loads the seed and listens on both ports until stop(). */
@@ -67,10 +75,12 @@ public final class BankServer {
         return bank;
     }
 
+    /** Stops listening and closes the open connections (a client waiting for a reply gets an error at once). */
     public void stop() {
         http.stop(0);
         try {
             socket.close();
+            for (Socket connection : connections) connection.close();
         } catch (IOException ignored) {
         }
         workers.shutdownNow();
@@ -114,6 +124,7 @@ public final class BankServer {
         while (!socket.isClosed()) {
             try {
                 Socket client = socket.accept();
+                connections.add(client);
                 workers.execute(() -> serve(client));
             } catch (IOException e) {
                 if (!socket.isClosed()) System.out.println("accept failed: " + e);
@@ -140,6 +151,8 @@ public final class BankServer {
             }
         } catch (IOException e) {
             System.out.println("connection closed: " + e);
+        } finally {
+            connections.remove(client);
         }
     }
 
@@ -157,7 +170,8 @@ public final class BankServer {
                 }
             }
             System.out.println("<- " + (id & 0xff) + ": no known key opens it");
-            return new Frame((byte) -3, new byte[0]);
+            // SIGN_IN and START_WITH_FORGOT_PASSWORD go under the typed SMS code: no key = a wrong code
+            return new Frame((byte) ((id & 0xff) == 102 || (id & 0xff) == 107 ? -5 : -3), new byte[0]);
         } catch (IOException | RuntimeException e) {
             System.out.println("<- " + (id & 0xff) + ": bad request: " + e);
             return new Frame((byte) -5, new byte[0]);
@@ -195,6 +209,7 @@ public final class BankServer {
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(plain));
             if (in.available() < 2 || ((plain[0] & 0xff) << 8 | (plain[1] & 0xff)) != plain.length - 2) return null;
             String json = in.readUTF();
+            if (json.isEmpty()) return "{}"; // a request with no fields (e.g. GET_ORDER_PRICES)
             JsonElement parsed = JsonParser.parseString(json);
             return parsed.isJsonObject() ? json : null;
         } catch (Exception e) {

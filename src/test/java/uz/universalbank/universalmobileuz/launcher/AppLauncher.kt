@@ -10,7 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import uz.universalbank.universalmobileuz.testsupport.AppRule
 import uz.universalbank.universalmobileuz.testsupport.Screen
 import java.net.Socket
+import java.nio.channels.FileChannel
 import java.nio.file.Path
+import java.nio.file.StandardOpenOption
 
 /**
  * Starts the app the way a phone would: Robolectric creates the real App and SplashActivity from
@@ -24,12 +26,15 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // test runs on this machine start their own servers on the same ports: take turns with them
+        val lock = FileChannel.open(Path.of(AppRule.LOCK), StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock()
         val server = if (listening()) null else BankServer.start(Path.of(AppRule.SEED), AppRule.HTTP_PORT, AppRule.SOCKET_PORT)
         try {
             AppRule.preparePhone()
             show(AppRule.startFromSplash())
         } finally {
             server?.stop()
+            lock.channel().close()
             stopKoin()
         }
     }

@@ -3,10 +3,16 @@ package uz.universalbank.universalmobileuz.testsupport
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.os.AsyncTask
 import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.Navigation
 import bankserver.BankServer
 import io.paperdb.Paper
 import org.junit.rules.ExternalResource
@@ -16,9 +22,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNetworkInfo
+import uz.universalbank.universalmobileuz.R
+import uz.universalbank.universalmobileuz.base.dbcontrol.MobileDBHelper
 import uz.universalbank.universalmobileuz.base.rest.extensions.setClientPassword
+import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
 import uz.universalbank.universalmobileuz.ui.activities.SplashActivity
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
 import java.nio.file.Path
+import java.nio.file.StandardOpenOption
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The host's part of every test: a device that looks like a phone (the app's emulator check stays
@@ -29,16 +43,39 @@ import java.nio.file.Path
 class AppRule(private val withServer: Boolean = true) : ExternalResource() {
     var server: BankServer? = null
         private set
+    private var lock: FileLock? = null
 
     override fun before() {
         // Paper keeps its books across the tests of one run: each test starts with nothing saved
         Paper.book().destroy()
+        // and, as in a fresh process, with the app's static state (home screen flags, the payment
+        // catalogue's database helper) at its start values
+        HomeActivity.request = false
+        HomeActivity.isPinShowing = true
+        MobileDBHelper.mInstance = null
+        // and no activity of an earlier test left for a night-mode change to recreate
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         preparePhone()
-        if (withServer) server = BankServer.start(Path.of(SEED), HTTP_PORT, SOCKET_PORT)
+        if (withServer) {
+            // the server's ports are fixed: test runs on this machine take turns with them
+            lock = FileChannel.open(Path.of(LOCK), StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock()
+            server = try {
+                BankServer.start(Path.of(SEED), HTTP_PORT, SOCKET_PORT)
+            } catch (e: Exception) {
+                after() // JUnit does not run it when before() fails
+                throw e
+            }
+        }
     }
 
     override fun after() {
         server?.stop()
+        // the app's requests still queued or under way end now (the server is gone), not in the next test
+        val drained = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { drained.countDown() }
+        drained.await(60, TimeUnit.SECONDS)
+        lock?.channel()?.close()
         stopKoin()
     }
 
@@ -46,6 +83,7 @@ class AppRule(private val withServer: Boolean = true) : ExternalResource() {
         const val SEED = "stubs/bank-server/data/seed.json"
         const val HTTP_PORT = 8080
         const val SOCKET_PORT = 9080
+        const val LOCK = "/tmp/bank-server.lock"
         val USER_GRANTS = arrayOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -54,11 +92,15 @@ class AppRule(private val withServer: Boolean = true) : ExternalResource() {
             Manifest.permission.READ_CONTACTS
         )
 
-        /** A handset on Wi-Fi, with the permissions a user grants. */
+        /** A handset on Wi-Fi with a GPS fix (in Tashkent), with the permissions a user grants. */
         fun preparePhone() {
             looksLikeAPhone()
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*USER_GRANTS)
             setNetwork(true)
+            val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 41.2995; longitude = 69.2401; time = System.currentTimeMillis()
+            })
         }
 
         /** Build fields and ANDROID_ID of an ordinary handset. */
@@ -95,23 +137,44 @@ class AppRule(private val withServer: Boolean = true) : ExternalResource() {
         }
 
         /**
-         * Launches SplashActivity and follows every activity the start flow opens, until it rests
-         * (nothing new opened for settleMs); returns the activity on screen.
+         * Launches SplashActivity and starts the activity it opens (LoginActivity or HomeActivity,
+         * which open none by themselves); returns that one, or the splash if it opens none in settleMs.
          */
-        fun startFromSplash(settleMs: Long = 5_000): Activity {
-            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            while (true) {
-                val next = try {
-                    waitFor(settleMs) { shadowOf(activity).peekNextStartedActivity() != null }
-                    shadowOf(activity).nextStartedActivity
-                } catch (settled: AssertionError) {
-                    return activity
-                }
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(next.component!!.className) as Class<out Activity>
-                activity = Robolectric.buildActivity(type, next).setup().get()
+        fun startFromSplash(settleMs: Long = 15_000): Activity {
+            val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val splash = splashController.get()
+            val next = try {
+                waitFor(settleMs) { shadowOf(splash).peekNextStartedActivity() != null }
+                shadowOf(splash).nextStartedActivity
+            } catch (settled: AssertionError) {
+                return splash
             }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<out Activity>
+            val shown = Robolectric.buildActivity(type, next).setup().get()
+            // the splash finished itself on opening it: as on a phone, it is destroyed
+            if (splash.isFinishing) splashController.pause().stop().destroy()
+            return shown
         }
+
+        /**
+         * Starts from the splash as the signed-in user (signedInAs), types the PIN on the PIN screen
+         * HomeActivity opens, and waits until sign-in is done and the home tab shows.
+         */
+        fun homeWithPin(phone: String = "998901234567", password: String = "secret12", pin: String = "1234"): HomeActivity {
+            signedInAs(phone, password, pin)
+            val home = startFromSplash() as HomeActivity
+            val nav = Navigation.findNavController(home, R.id.host_fragment)
+            waitFor { nav.currentDestination?.id == R.id.setPinFragment2 }
+            for (digit in pin) home.findViewById<View>(PIN_DIGITS[digit - '0']).performClick()
+            waitFor { nav.currentDestination?.id == R.id.action_home && HomeActivity.isRequest() }
+            return home
+        }
+
+        private val PIN_DIGITS = intArrayOf(
+            R.id.tv_zero, R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four,
+            R.id.tv_five, R.id.tv_six, R.id.tv_seven, R.id.tv_eight, R.id.tv_nine
+        )
 
         /** Runs the main looper until condition holds (background work goes on meanwhile). */
         fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {

@@ -111,14 +111,13 @@ class MyCardsAdapters(
                     itemCardNewBinding.uzcardStatus.visibility = View.VISIBLE
                 }
             }
-            // This check runs after the status branches, so it has the final say on uzcardStatus
-            // visibility. The banner shows with the PIN-limit text at 3 or more and is hidden
-            // otherwise.
+            // At 3 or more wrong PIN entries the banner shows the PIN-limit text instead of the
+            // status text set above.
             if (card.pincnt.toInt() >= 3) {
                 itemCardNewBinding.textStatus.text =
                     context.getString(R.string.exceeded_pin_code_limit)
                 itemCardNewBinding.uzcardStatus.visibility = View.VISIBLE
-            } else itemCardNewBinding.uzcardStatus.visibility = View.GONE
+            }
             if (card.isDefault == 'Y') {
                 // Binding the default card stores its number under "primary_card", so the stored
                 // value is written only when that row is bound.

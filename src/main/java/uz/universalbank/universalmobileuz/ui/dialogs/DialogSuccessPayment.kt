@@ -42,9 +42,9 @@ class DialogSuccessPayment(private var successText : String) : DialogFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Handler() binds to this thread's looper, the main one here, so dismiss runs on the UI
-        // thread.
+        // thread; a receipt left within the 2 s has taken the dialog with it.
         Handler().postDelayed({
-           dismiss()
+           if (isAdded) dismiss()
         },2000)
     }
 }

@@ -53,7 +53,7 @@ class SuccessFragment : BaseFragment(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         val transferSuccessLottie = requireView().findViewById<LottieAnimationView>(
-            R.id.transfer_success_lottie
+            R.id.transferSuccessLottie
         )
         // This runs in onStart, so the animation replays each time the fragment becomes visible
         // again, not only on first creation.

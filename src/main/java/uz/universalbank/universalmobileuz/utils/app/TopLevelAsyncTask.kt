@@ -2,20 +2,16 @@ package uz.universalbank.universalmobileuz.utils.app
 
 import android.os.AsyncTask
 
-import java.lang.ref.WeakReference
 import java.util.Objects
 
 class TopLevelAsyncTask {
     class CustomAsyncTask  (callbackFunctionListener: CallbackFunctionListener) : AsyncTask<Void?, Void?, Objects?>() {
         private val lock = Any()
-        /**
-         * A weak reference keeps this task from holding the listener alive. Once the listener is
-         * collected, get() is null and the call throws, which the catch prints.
-         */
-        private var callbackFunctionListener: WeakReference<CallbackFunctionListener>? = null
+        /** Held by the task until it runs: callers pass a listener that nothing else keeps. */
+        private var callbackFunctionListener: CallbackFunctionListener? = null
 
         init {
-            this.callbackFunctionListener = WeakReference(callbackFunctionListener)
+            this.callbackFunctionListener = callbackFunctionListener
         }
 
         interface CallbackFunctionListener{
@@ -26,7 +22,7 @@ class TopLevelAsyncTask {
         override fun doInBackground(vararg params: Void?): Objects? {
             synchronized(lock) {
                 try {
-                    callbackFunctionListener?.get()!!.AsyncCallFunction()
+                    callbackFunctionListener!!.AsyncCallFunction()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -174,7 +174,7 @@ class OrderNewCardFragment : BaseFragment(), View.OnClickListener, CardMvpView {
                             setTotalAmount()
                         }
                     })
-                    show(childFragmentManager, this.tag)
+                    show(this@OrderNewCardFragment.childFragmentManager, this.tag)
                 }
             }
             R.id.cardViewCardType -> {
@@ -188,7 +188,7 @@ class OrderNewCardFragment : BaseFragment(), View.OnClickListener, CardMvpView {
                             binding.textCardType.text = allServiceLists.name
                         }
                     })
-                    show(childFragmentManager, this.tag)
+                    show(this@OrderNewCardFragment.childFragmentManager, this.tag)
                 }
 
             }

@@ -11,11 +11,20 @@ import io.paperdb.Paper
 
 import org.koin.android.ext.android.inject
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.base.enums.DB_TYPES
 import uz.universalbank.universalmobileuz.base.interfaces.BaseInterface
 import uz.universalbank.universalmobileuz.base.manager.BaseManager
 import uz.universalbank.universalmobileuz.base.network.PipeLineResponse
+import uz.universalbank.universalmobileuz.base.rest.ApiClient
+import uz.universalbank.universalmobileuz.base.rest.crypto.DiffieHellman
+import uz.universalbank.universalmobileuz.base.rest.extensions.getUUID
+import uz.universalbank.universalmobileuz.base.rest.model.SwapKeysRequest
+import uz.universalbank.universalmobileuz.base.rest.model.SwapKeysResponse
 import uz.universalbank.universalmobileuz.databinding.FragmentForgotPasswordBinding
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.ui.fragments.base.MvpView
@@ -121,7 +130,22 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, ForgotPassw
             Paper.book().write("card_number", cardNumber()!!)
             put("language_id", languageID())
         }
-        presenter?.sendForgotPasswordRequest(map)
+        // Like sign-in and sign-up, the request goes under the key of a fresh key swap
+        ApiClient.retrofitServiceKey().swapKey(SwapKeysRequest(getUUID(), DiffieHellman.getDiffieHellman()._g,
+            DiffieHellman.getDiffieHellman()._p, DiffieHellman.getDiffieHellman().keyA, Paper.book().read("userPhone", "")))
+            .enqueue(object : Callback<SwapKeysResponse> {
+                override fun onResponse(call: Call<SwapKeysResponse>, response: Response<SwapKeysResponse>) {
+                    if (response.isSuccessful && response.body() != null) {
+                        DiffieHellman.getDiffieHellman().SetKeyB(response.body()!!.ecnryptData)
+                        presenter?.sendForgotPasswordRequest(map)
+                    }
+                }
+
+                override fun onFailure(call: Call<SwapKeysResponse>, t: Throwable) {
+                    hideProgress()
+                    t.localizedMessage?.let { showSnackBar(it, true) }
+                }
+            })
     }
 
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {

@@ -121,7 +121,7 @@ class MyCardsFragment : BaseFragment(),
     fun onCardClickListener(card: Card, imageView: ImageView) {
         selectedCard = card
         cardOptionsDialog = CardOptionsDialog(this, card).apply {
-            show(childFragmentManager, "Info")
+            show(this@MyCardsFragment.childFragmentManager, "Info")
         }
         // Pairs the tapped image with card.imageName as its shared-element transition name.
         extras = FragmentNavigatorExtras(imageView to card.imageName)
@@ -246,14 +246,14 @@ class MyCardsFragment : BaseFragment(),
                 val card = view.tag as Card
                 selectedCard = card
                 cardOptionsDialog = CardOptionsDialog(this, card).apply {
-                    show(childFragmentManager, "Info")
+                    show(this@MyCardsFragment.childFragmentManager, "Info")
                 }
             }
 
             R.id.block_card -> {
                 cardOptionsDialog?.dismiss()
                 dialogBlockCard = BlockCardDialog(this).apply {
-                    show(childFragmentManager, "")
+                    show(this@MyCardsFragment.childFragmentManager, "")
                 }
             }
 
@@ -287,7 +287,7 @@ class MyCardsFragment : BaseFragment(),
                     showSnackBar(getString(R.string.main_card_delete_error), true)
                 } else {
                     dialogDelete = DeleteCardDialog(this).apply {
-                        show(childFragmentManager, DeleteCardDialog.TAG)
+                        show(this@MyCardsFragment.childFragmentManager, DeleteCardDialog.TAG)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package uz.universalbank.universalmobileuz.ui.fragments.rates_list
 
 import java.util.HashMap
+import uz.universalbank.universalmobileuz.base.dbcontrol.SubProtocol
 import uz.universalbank.universalmobileuz.base.enums.DB_TYPES
 import uz.universalbank.universalmobileuz.base.manager.BaseManager
 import uz.universalbank.universalmobileuz.ui.fragments.base.BasePresenter
@@ -10,9 +11,10 @@ class RatesPresenter<V : RatesMvpView>(
 ) : BasePresenter<V>(manager), RatesMvpPresenter<V> {
 
     /**
-     * This does nothing. Course rates go through getCourseRates.
+     * Asks for the course list (the CourseItemHeader reply carries the conversion rates).
      */
     override fun getConversionRates() {
+        manager?.sendRequest(hashMapOf("sub_protocol" to SubProtocol.GET_COURSE_LIST.toString()), DB_TYPES.SUB_PROTOCOL)
     }
 
     /**

@@ -164,6 +164,11 @@ class SignInFragment : BaseFragment(), SignInMvpView, View.OnClickListener, Base
                 dialogChooseLang.dismiss()
                 initLangIcon("uz")
             }
+            R.id.uz_kirill -> {
+                setLocale("kr")
+                dialogChooseLang.dismiss()
+                initLangIcon("kr")
+            }
             R.id.russian -> {
                 setLocale("ru")
                 dialogChooseLang.dismiss()
@@ -189,9 +194,8 @@ class SignInFragment : BaseFragment(), SignInMvpView, View.OnClickListener, Base
             config.locale = locale
             res.updateConfiguration(config, res.displayMetrics)
             onConfigurationChanged(config)
-            val editor: SharedPreferences.Editor = requireContext().getSharedPreferences("B", Context.MODE_PRIVATE).edit()
-            editor.putString("lang", lang)
-            editor.apply()
+            // Kept where the language is read back (initLangIcon, the activities' attachBaseContext)
+            LocaleHelper.setLocale(requireContext(), lang)
         } else {
             val locale = Locale(lang)
             val res = resources
@@ -199,9 +203,8 @@ class SignInFragment : BaseFragment(), SignInMvpView, View.OnClickListener, Base
             config.locale = locale
             res.updateConfiguration(config, res.displayMetrics)
             onConfigurationChanged(config)
-            val editor: SharedPreferences.Editor = requireContext().getSharedPreferences("B", Context.MODE_PRIVATE).edit()
-            editor.putString("lang", lang)
-            editor.apply()
+            // Kept where the language is read back (initLangIcon, the activities' attachBaseContext)
+            LocaleHelper.setLocale(requireContext(), lang)
             activity?.recreate()
         }
 

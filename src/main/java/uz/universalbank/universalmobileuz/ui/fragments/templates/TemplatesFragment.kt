@@ -87,6 +87,8 @@ class TemplatesFragment : BaseFragment(), View.OnClickListener, BaseInterface, T
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentTemplateBinding.inflate(inflater, container, false)
+        // Back from a screen that took the shared reply handler, the list's requests answer here again
+        presenter?.setBaseInterface(this)
         binding.toolbar.changeToolbarFont()
         initList()
         setHasOptionsMenu(true)

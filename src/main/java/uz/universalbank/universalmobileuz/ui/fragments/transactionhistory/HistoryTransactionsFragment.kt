@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +33,7 @@ import uz.universalbank.universalmobileuz.utils.ui.MarginItemDecorator
 /**
  * Full-screen dialog listing past P2P cards and the user's own cards; the picked card number is
  * passed to baseInterface, while the fragment itself is the presenter's BaseInterface. Opened as a
- * navigation destination (or recreated) it has no baseInterface, and a pick is not passed on.
+ * navigation destination (or recreated) it has no baseInterface, and a pick opens a transfer to it.
  */
 class HistoryTransactionsFragment(val baseInterface: BaseInterface? = null) : DialogFragment(),
     View.OnClickListener, BaseInterface, HistoryTrMvpView {
@@ -143,16 +145,24 @@ class HistoryTransactionsFragment(val baseInterface: BaseInterface? = null) : Di
             // ClassCastException.
             R.id.father -> {
                 val cardNumber = (v.tag as P2PItem).cardNumber
-                baseInterface?.cardNumber(cardNumber)
+                baseInterface?.cardNumber(cardNumber) ?: toTransfer(cardNumber)
                 presenter?.onDetach()
             }
             // Own-card rows carry a Card under R.id.tag_card instead of the plain tag.
             R.id.block_item_card -> {
                 val nCard = v.getTag(R.id.tag_card) as Card
-                baseInterface?.cardNumber(nCard.cardNumber)
+                baseInterface?.cardNumber(nCard.cardNumber) ?: toTransfer(nCard.cardNumber)
             }
             else -> {}
         }
+    }
+
+    /** Opened from home as a destination: the picked card becomes a new transfer's receiver. */
+    private fun toTransfer(cardNumber: String) {
+        findNavController().navigate(
+            R.id.action_historyTransactionsFragment_to_transferFragment,
+            bundleOf("confirmation_type" to "transfer", "card_number" to cardNumber)
+        )
     }
 
     override fun responseMessage(pipeLineResponse: PipeLineResponse) {

@@ -168,7 +168,7 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, BaseInterf
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.choosePayment -> {
+            R.id.choose_payment -> {
                 dialog = BottomCardsDialog(
                     callback = this,
                     name = requireContext().getString(R.string.header_choose_card),

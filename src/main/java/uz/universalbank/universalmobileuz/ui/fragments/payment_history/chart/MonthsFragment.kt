@@ -114,21 +114,12 @@ class MonthsFragment : BaseFragment() {
                     amount = elements[0].amount
                     sortedList.add(MonitoringChartModel(amount, serviceName, date))
                 }
-                // A run of equal names is added once it reaches the last index. Otherwise its sum
-                // is carried on in amount.
+                // An entry with the same name as the one before adds to that entry's slice.
                 i > 0 && elements[i].service_name == elements[i - 1].service_name -> {
-                    serviceName = elements[i - 1].service_name
-                    date = elements[i - 1].date
-                    amount += elements[i - 1].amount
-                    if (i == elements.lastIndex) {
-                        amount += elements[i].amount
-                        sortedList.add(MonitoringChartModel(amount, serviceName, date))
-                    }
-
+                    sortedList.last().amount += model.amount
                 }
                 else -> {
-                    sortedList.add(MonitoringChartModel(amount, serviceName, date))
-                    amount = 0.0f
+                    sortedList.add(MonitoringChartModel(model.amount, model.service_name, model.date))
                 }
             }
         }

@@ -189,7 +189,7 @@ class PaymentDetailItemsFragment : BaseFragment(), BaseInterface, PaymentsMvpVie
 
         // Resetting the flag lets later openings use the cached data instead of downloading again.
         App.needUpdate = 0
-        
+        list = MobileDBHelper.getInstance(activity as HomeActivity).getServiceList(group_code)
         initView()
         // Groups are fetched again so they reflect the freshly downloaded data.
         vmHome.fetchPaymentGroups(requireActivity())

@@ -176,7 +176,7 @@ class PaymentsFragment : BaseFragment(), BaseInterface, PaymentsMvpView, View.On
         hideProgress()
         hasData = true
         App.needUpdate = 0
-        initView()
+        initAdapter()
         // Guards requireActivity, which throws once the fragment is detached.
         if (activity != null)
             vmHome.fetchPaymentGroups(requireActivity())
