@@ -56,7 +56,10 @@ final class AuthArea implements Area {
         JsonObject client = confirmed(r);
         if (client == null) return Json.result("-1", "Sign-in is not confirmed for this phone");
         rememberDevice(r, client);
-        return CardsArea.cardResponse(r.bank(), client);
+        JsonObject reply = CardsArea.cardResponse(r.bank(), client);
+        // the app downloads the payment catalogue again when its version is not the server's
+        reply.addProperty("need_update", PaymentsArea.needUpdate(r.bank(), r.str("version")));
+        return reply;
     }
 
     /** CHANGE_PIN: the signed-in phone's new 4-digit PIN. */

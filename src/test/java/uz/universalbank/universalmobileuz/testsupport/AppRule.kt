@@ -3,6 +3,7 @@ package uz.universalbank.universalmobileuz.testsupport
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -137,11 +138,12 @@ class AppRule(private val withServer: Boolean = true) : ExternalResource() {
         }
 
         /**
-         * Launches SplashActivity and starts the activity it opens (LoginActivity or HomeActivity,
-         * which open none by themselves); returns that one, or the splash if it opens none in settleMs.
+         * Launches SplashActivity (by intent, if given: e.g. the one the app started to restart itself)
+         * and starts the activity it opens (LoginActivity or HomeActivity, which open none by
+         * themselves); returns that one, or the splash if it opens none in settleMs.
          */
-        fun startFromSplash(settleMs: Long = 15_000): Activity {
-            val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        fun startFromSplash(settleMs: Long = 15_000, intent: Intent? = null): Activity {
+            val splashController = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
             val splash = splashController.get()
             val next = try {
                 waitFor(settleMs) { shadowOf(splash).peekNextStartedActivity() != null }

@@ -81,7 +81,7 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
     private val min_amount = 500.0
     private val max_amount = 50000000.0
     private lateinit var list: ArrayList<QrCode>
-    private lateinit var qrId: String
+    private var qrId: String = ""
     private var monthList = ArrayList<AllServiceLists>()
     private val vmCards: HomeVM by sharedViewModel()
 
@@ -148,8 +148,7 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
 
             val keyValue1 = KeyValue()
             keyValue1.code = "QR_ID"
-            // Reading qrId requires the loop above to have found that entry with a non-empty
-            // value.
+            // qrId stays empty unless the loop above found that entry with a non-empty value.
             keyValue1.value = qrId
             params.add(keyValue1)
 
