@@ -97,11 +97,13 @@ class PaymentsFragment : BaseFragment(), BaseInterface, PaymentsMvpView, View.On
             where = it.getString("where", "")
         }
 
-        vmHome.fetchPaymentGroups(requireActivity())
-        // Payments are downloaded again when an update is pending or nothing has been cached yet
-        if (App.needUpdate != 1 && App.needUpdate != 2 && Paper.book().read<String>("HAS_PAYMENTS", null) != null)
+        // Payments are downloaded again when an update is pending or nothing has been cached yet;
+        // the groups are read after the download (responseMessage), so that an earlier read of the
+        // empty catalogue can't overwrite them
+        if (App.needUpdate != 1 && App.needUpdate != 2 && Paper.book().read<String>("HAS_PAYMENTS", null) != null) {
             hasData = true
-        else {
+            vmHome.fetchPaymentGroups(requireActivity())
+        } else {
             showProgress(getString(R.string.downloading_payments))
             presenter?.downloadPayments(requireActivity())
         }
