@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.testsupport.AppRule
+import uz.universalbank.universalmobileuz.testsupport.Screen.keypad
 import uz.universalbank.universalmobileuz.testsupport.Screen
 import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
 import uz.universalbank.universalmobileuz.ui.activities.LoginActivity
@@ -511,17 +512,6 @@ class AuthJobsTest {
 
     private fun error(activity: Activity, layout: Int): String? =
         activity.findViewById<TextInputLayout>(layout).error?.toString()
-
-    /** Presses the digits on the SMS screen's keypad. */
-    private fun keypad(activity: Activity, digits: String) {
-        val pad = activity.findViewById<RecyclerView>(R.id.numpad)
-        pad.measure(0, 0)
-        pad.layout(0, 0, 1080, 1920)
-        for (digit in digits) {
-            (0 until pad.childCount).map { pad.getChildAt(it).findViewById<View>(R.id.tv_numpad) }
-                .first { (it as? TextView)?.text?.toString() == digit.toString() }.performClick()
-        }
-    }
 
     /** Presses the digits on the PIN screen. */
     private fun pin(activity: Activity, digits: String) {

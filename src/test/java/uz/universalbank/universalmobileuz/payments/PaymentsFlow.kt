@@ -85,17 +85,6 @@ object PaymentsFlow {
     /** The form's input fields in their order (the dynamic payment forms). */
     fun inputs(root: View): List<EditText> = all(root).filterIsInstance<EditText>()
 
-    /** Types digits on the SMS screen's number pad. */
-    fun keypad(activity: HomeActivity, digits: String) {
-        val pad = activity.findViewById<RecyclerView>(R.id.numpad)
-        pad.measure(0, 0)
-        pad.layout(0, 0, 1080, 1920)
-        for (digit in digits) {
-            (0 until pad.childCount).map { pad.getChildAt(it).findViewById<View>(R.id.tv_numpad) }
-                .first { (it as? TextView)?.text?.toString() == digit.toString() }.performClick()
-        }
-    }
-
     /** The shown texts under a view. */
     fun texts(v: View): List<String> = all(v).filter { it.isShown && it is TextView && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
 

@@ -18,7 +18,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,11 +65,6 @@ class PaymentsJobsTest {
     val app = AppRule()
 
     private val card = "8600123456781234"
-
-    @Before
-    fun freshCatalogueHelper() {
-        MobileDBHelper.mInstance = null
-    }
 
     private fun paymentsTab(home: HomeActivity): PaymentsFragment {
         PaymentsFlow.tab(home, R.id.action_payments)

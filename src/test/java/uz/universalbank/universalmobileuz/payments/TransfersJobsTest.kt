@@ -5,13 +5,11 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import uz.universalbank.universalmobileuz.R
-import uz.universalbank.universalmobileuz.base.dbcontrol.MobileDBHelper
 import uz.universalbank.universalmobileuz.base.models.Card
 import uz.universalbank.universalmobileuz.base.models.P2PItem
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.balance
@@ -25,6 +23,7 @@ import uz.universalbank.universalmobileuz.payments.PaymentsFlow.type
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.view
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.waitText
 import uz.universalbank.universalmobileuz.testsupport.AppRule
+import uz.universalbank.universalmobileuz.testsupport.Screen
 import uz.universalbank.universalmobileuz.testsupport.AppRule.Companion.waitFor
 import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
 import uz.universalbank.universalmobileuz.ui.fragments.confirmsms.ConfirmSMSFragment
@@ -48,11 +47,6 @@ class TransfersJobsTest {
 
     private val card = "8600123456781234"
 
-    @Before
-    fun freshCatalogueHelper() {
-        MobileDBHelper.mInstance = null
-    }
-
     private fun string(home: HomeActivity, id: Int) = home.getString(id)
 
     /** The transfer screen with the receiver's card typed and checked by the server. */
@@ -72,7 +66,7 @@ class TransfersJobsTest {
 
     private fun smsCode(home: HomeActivity, code: String) {
         screen(home, ConfirmSMSFragment::class.java)
-        PaymentsFlow.keypad(home, code)
+        Screen.keypad(home, code)
         view(home, R.id.btn_signin).performClick()
     }
 

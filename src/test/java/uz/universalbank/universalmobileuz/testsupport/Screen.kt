@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
+import uz.universalbank.universalmobileuz.R
 
 /** What a user sees: the texts of the shown views of an activity, and of a dialog over it. */
 object Screen {
@@ -29,5 +31,16 @@ object Screen {
             }
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    /** Presses the digits on the SMS screen's keypad. */
+    fun keypad(activity: Activity, digits: String) {
+        val pad = activity.findViewById<RecyclerView>(R.id.numpad)
+        pad.measure(0, 0)
+        pad.layout(0, 0, 1080, 1920)
+        for (digit in digits) {
+            (0 until pad.childCount).map { pad.getChildAt(it).findViewById<View>(R.id.tv_numpad) }
+                .first { (it as? TextView)?.text?.toString() == digit.toString() }.performClick()
+        }
     }
 }
