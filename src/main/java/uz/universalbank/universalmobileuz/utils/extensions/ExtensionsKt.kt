@@ -449,4 +449,3 @@ fun dateFormat(date: String, myCalendar: Calendar):String{
     val sdf = SimpleDateFormat(myFormat, Locale.US)
     return String.format(sdf.format(myCalendar.time), myCalendar)
 }
-
