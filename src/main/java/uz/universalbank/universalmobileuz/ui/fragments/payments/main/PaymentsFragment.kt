@@ -19,6 +19,7 @@ import uz.universalbank.universalmobileuz.base.interfaces.BaseInterface
 import uz.universalbank.universalmobileuz.base.manager.BaseManager
 import uz.universalbank.universalmobileuz.base.models.payment.PaymentGroup
 import uz.universalbank.universalmobileuz.base.models.payment.PaymentService
+import uz.universalbank.universalmobileuz.base.enums.DB_TYPES
 import uz.universalbank.universalmobileuz.base.network.PipeLineResponse
 import uz.universalbank.universalmobileuz.databinding.FragmentPaymentsBinding
 import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
@@ -175,6 +176,7 @@ class PaymentsFragment : BaseFragment(), BaseInterface, PaymentsMvpView, View.On
      * the download and use the cache.
      */
     override fun responseMessage(pipeLineResponse: PipeLineResponse) {
+        if (pipeLineResponse.dbTypes != DB_TYPES.DOWNLOAD_PAYMENTS) return
         hideProgress()
         hasData = true
         App.needUpdate = 0
