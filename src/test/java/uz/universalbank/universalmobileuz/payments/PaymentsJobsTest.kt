@@ -89,7 +89,8 @@ class PaymentsJobsTest {
 
     @Test
     fun theCatalogueIsDownloadedIntoSqliteAndRefreshedWhenTheServerVersionChanges() {
-        val home = AppRule.homeWithPin()
+        // opened while home still loads: home's replies that come in meanwhile are not the download's
+        val home = AppRule.homeWithPin(loaded = false)
         paymentsTab(home)
         waitText(home, "Mobile operators")
         assertEquals(3, MobileDBHelper.getInstance(home).versionId)
@@ -120,9 +121,9 @@ class PaymentsJobsTest {
             waitText(home, "Mobil aloqa")
             assertFalse(shows(home, "Mobile operators"))
 
-            // the group's "All" opens its services in a grid, searched by name
+            // the group's "All" ("Barchasi") opens its services in a grid, searched by name
             val row = PaymentsFlow.all(view(home, R.id.parentRecyclerView)).first { it is TextView && it.text == "Mobil aloqa" }
-            PaymentsFlow.tap(home, "All", row.parent as View)
+            PaymentsFlow.tap(home, "Barchasi", row.parent as View)
             val grid = screen(home, PaymentDetailItemsFragment::class.java)
             waitText(home, "UzMobile")
             (grid.requireView().findViewById<EditText>(R.id.input_search)).setText("uc")

@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServer
 import io.paperdb.Paper
 import org.junit.rules.ExternalResource
@@ -161,16 +162,32 @@ class AppRule(private val withServer: Boolean = true) : ExternalResource() {
 
         /**
          * Starts from the splash as the signed-in user (signedInAs), types the PIN on the PIN screen
-         * HomeActivity opens, and waits until sign-in is done and the home tab shows.
+         * HomeActivity opens, and waits until sign-in is done and the home tab shows, loaded (unless
+         * loaded is false: home still loading, as a user who doesn't wait sees it).
          */
-        fun homeWithPin(phone: String = "998901234567", password: String = "secret12", pin: String = "1234"): HomeActivity {
+        fun homeWithPin(
+            phone: String = "998901234567", password: String = "secret12", pin: String = "1234", loaded: Boolean = true
+        ): HomeActivity {
             signedInAs(phone, password, pin)
             val home = startFromSplash() as HomeActivity
             val nav = Navigation.findNavController(home, R.id.host_fragment)
             waitFor { nav.currentDestination?.id == R.id.setPinFragment2 }
             for (digit in pin) home.findViewById<View>(PIN_DIGITS[digit - '0']).performClick()
             waitFor { nav.currentDestination?.id == R.id.action_home && HomeActivity.isRequest() }
+            if (loaded) waitFor { homeLoaded(home) }
             return home
+        }
+
+        /**
+         * Home as its user sees it loaded: the rates shown and no list left with placeholder rows. Its
+         * first load asks for cards, deposits, templates, rates and history in turn, and every screen
+         * gets the replies: one opened before they are in would take them as its own.
+         */
+        fun homeLoaded(home: HomeActivity): Boolean {
+            val lists = intArrayOf(R.id.ratesRecyclerView, R.id.saved_payments, R.id.transfers_list, R.id.deposits)
+                .map { home.findViewById<RecyclerView>(it) }
+            return (lists[0].adapter?.itemCount ?: 0) > 0 &&
+                lists.none { it.adapter?.javaClass?.name?.startsWith("com.ethanhua.skeleton") == true }
         }
 
         private val PIN_DIGITS = intArrayOf(
