@@ -212,4 +212,70 @@ class BankJobsTest {
         assertEquals("0.00", loan["perc_curr"].asString)
         assertEquals("1935000.00", loan["dept_curr"].asString)
     }
+
+    private fun myLoansAfterSuccess() {
+        ui.tap(R.id.btn_goto_main)
+        ui.tap(R.id.action_bank)
+        ui.tap(R.id.card_loans)
+        ui.tap("My loans")
+    }
+
+    @Test
+    fun aRepaymentAndALoanJustTakenShowInMyLoans() {
+        loans()
+        ui.tap("My loans")
+        ui.tap("Micro-loan for 12 months")
+        ui.tap(R.id.buttonPogash)
+        ui.type(R.id.edit_text_amount, "100 000")
+        ui.tap(R.id.button_pogasheniya)
+        ui.at(R.id.successFragment)
+        myLoansAfterSuccess()
+        ui.await("1 935 000 UZS")
+
+        ui.tap("All loans")
+        ui.tap(ui.view(R.id.btn_send_request))
+        ui.tap(R.id.btn_continue)
+        ui.tap(R.id.choosePayment)
+        ui.tap("7788")
+        ui.await { ui.view(R.id.editTextAmount).isEnabled }
+        ui.type(R.id.editTextAmount, "1 000 000")
+        ui.tap(R.id.buttonOpenCredit)
+        ui.at(R.id.successFragment)
+        myLoansAfterSuccess()
+        ui.await("5001")
+        assertTrue(ui.texts().toString(), ui.shows("1 000 000 UZS"))
+    }
+
+    @Test
+    fun aPickedTermShowsOnTheFormAndIsTheLoanIssued() {
+        loans()
+        ui.tap(ui.view(R.id.btn_send_request))
+        ui.tap(R.id.btn_continue)
+        ui.at(R.id.createCreditFragment)
+        ui.tap(R.id.choosePayment)
+        ui.tap("7788")
+        ui.await { ui.text(R.id.textAvailableAmount) == "3000000" }
+        ui.tap(R.id.editTextCreditDate)
+        ui.tap("24 months")
+        assertEquals("24 months", ui.text(R.id.editTextCreditDate))
+        assertEquals("24%", ui.text(R.id.editTextPercent))
+        ui.await { ui.view(R.id.editTextAmount).isEnabled }
+        ui.type(R.id.editTextAmount, "1 000 000")
+        ui.tap(R.id.buttonOpenCredit)
+        ui.at(R.id.successFragment)
+        val loan = ui.records("credits", "contract_code", "MK-5001").single()
+        assertEquals("702", loan["product_id"].asString)
+        assertEquals("24", loan["term_months"].asString)
+    }
+
+    @Test
+    fun thePrincipalAccountOpensItsHistory() {
+        loans()
+        ui.tap("My loans")
+        ui.tap("Micro-loan for 12 months")
+        ui.at(R.id.creditInfoFragment)
+        ui.tap("12401000000000000801")
+        ui.at(R.id.creditOperationHistoriesFragment)
+        assertTrue(ui.texts().toString(), ui.shows("Disbursed to card 8600****7788"))
+    }
 }

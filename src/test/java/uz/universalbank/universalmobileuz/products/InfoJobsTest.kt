@@ -50,6 +50,15 @@ class InfoJobsTest {
         assertEquals(expanded, section.isExpanded())
     }
 
+    @Test
+    fun anAtmOpensItsDetailsFromItsMarker() {
+        drawer(R.id.branches)
+        ui.await("ATM Mega Planet")
+        ui.tap("ATM Mega Planet")
+        ui.tap(R.id.branch_info)
+        ui.await("Ahmad Donish street")
+    }
+
     /** Great-circle distance in metres on the mean earth radius. */
     private fun haversine(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)

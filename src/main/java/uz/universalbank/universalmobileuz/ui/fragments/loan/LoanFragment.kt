@@ -54,9 +54,10 @@ class LoanFragment : BaseFragment(), View.OnClickListener, MvpView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initTabs()
-        // hasData lives in the activity-scoped view model, so credits load once per activity. It
-        // is set as soon as the request starts, not on success, so a recreated view never
-        // refetches, even after an error.
+        // hasData lives in the activity-scoped view model, so credits load once per activity and
+        // again after a credit is taken or a loan operation made, which reset it. It is set as
+        // soon as the request starts, not on success, so a recreated view does not refetch after
+        // an error.
         if (!creditViewModel.hasData){
             fetchCredits()
             creditViewModel.hasData = true

@@ -51,6 +51,7 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
     var createCreditMutableLiveData = MutableLiveData<CreateCreditData>()
 
     lateinit var creditDataViewModel: CreditViewModel
+    private val creditViewModel by sharedViewModel<CreditViewModel>()
     lateinit var creditGroupTypes: CreditGroupTypes
     lateinit var createCreditData: CreateCreditData
     lateinit var binding: CreateCreditFragmentBinding
@@ -206,6 +207,7 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
                         createCreditData.period=allServiceLists.name.toString()
                         createCreditData.percent=allServiceLists.code.toString()
                         createCreditData.product_id=allServiceLists.addition.toString()
+                        showPickedProduct()
                     }
                 })
                bsCodeName.show(childFragmentManager,bsCodeName.tag)
@@ -225,6 +227,7 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
                         createCreditData.percent = allServiceLists.name.toString()
                         createCreditData.period = allServiceLists.code.toString()
                         createCreditData.product_id = allServiceLists.addition.toString()
+                        showPickedProduct()
                     }
                 })
                 bsCodeName.show(childFragmentManager,bsCodeName.tag)
@@ -271,6 +274,16 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
         }
     }
 
+    /** Shows the picked term and rate; with a card chosen, asks what the picked product lends on it. */
+    private fun showPickedProduct() {
+        binding.editTextCreditDate.setText(createCreditData.period)
+        binding.editTextPercent.setText(createCreditData.percent)
+        if (createCreditData.card_number.isNotEmpty()) {
+            showProgress("")
+            creditPresenter?.getAvailableAmountCredit(hashMapOf("card_number" to createCreditData.card_number, "product_id" to createCreditData.product_id))
+        }
+    }
+
     override fun checkForCreditAmount(any: Any) {
         creditPresenter?.getAvailableAmountCredit(any as HashMap<String, String>)
     }
@@ -301,6 +314,8 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
           }
           DB_TYPES.TAKE_MOBILE_CREDIT->{
               goto(R.id.successFragment)
+              // My loans loads its lists again, with the new loan
+              creditViewModel.hasData = false
           }
             DB_TYPES.CALC_MOBILE_CREDIT->{
                 val mobileCreditResult=pipeLineResponse.result as CalculateMobileCreditResult

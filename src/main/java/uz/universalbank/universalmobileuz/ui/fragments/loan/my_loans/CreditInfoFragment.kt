@@ -150,7 +150,7 @@ class CreditInfoFragment : BaseFragment(), BaseInterface, View.OnClickListener {
         when (view!!.id) {
             // The tapped view's own text is sent as the account for the history lookup. The cast
             // needs these views to be TextViewMedium.
-            R.id.tvcredit_arrear, R.id.tvAccountProsroch, R.id.tvAcc_perc_curr, R.id.tvAcc_perc_array, R.id.tvAcc_perc_array2 -> {
+            R.id.tvSudniy, R.id.tvcredit_arrear, R.id.tvAccountProsroch, R.id.tvAcc_perc_curr, R.id.tvAcc_perc_array, R.id.tvAcc_perc_array2 -> {
                 text = (view as TextViewMedium).text.toString()
                 // The result comes back through getCreditOperations on this fragment, passed here
                 // as the BaseInterface.

@@ -40,6 +40,7 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, BaseInterf
     var senderCard: Card? = null
     private var clientID: String = ""
     lateinit var creditDataViewModel: CreditViewModel
+    private val creditViewModel by sharedViewModel<CreditViewModel>()
     lateinit var loanId: String
     lateinit var operId: String
     private var amount: Double? = null
@@ -207,5 +208,7 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, BaseInterf
      */
     override fun getCreditOperations(any: Any) {
         goto_(this, R.id.successFragment)
+        // My loans loads its lists again, with the loan's new debt
+        creditViewModel.hasData = false
     }
 }
