@@ -907,11 +907,11 @@ final class PaymentsArea implements Area {
         card.addProperty("balance", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
-    /** An amount as the app writes it ("150000", "1500.5", "1 500,50"), or null when it is none. */
+    /** An amount as the app writes it ("150000", "1500.5", "1 500,50"), or null when it is none (or in E notation). */
     static BigDecimal money(String text) {
         String s = text == null ? "" : text.replace(" ", "").replace(',', '.');
         try {
-            return s.isEmpty() ? null : new BigDecimal(s);
+            return s.isEmpty() || s.toUpperCase().contains("E") ? null : new BigDecimal(s);
         } catch (NumberFormatException e) {
             return null;
         }

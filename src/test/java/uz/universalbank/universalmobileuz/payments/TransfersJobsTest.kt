@@ -2,6 +2,7 @@ package uz.universalbank.universalmobileuz.payments
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +93,24 @@ class TransfersJobsTest {
     }
 
     @Test
+    fun aSecondReceiverTypedAfterTheFirstIsCheckedAndGetsTheTransfer() {
+        val home = AppRule.homeWithPin()
+        transferTo(home, "8600 9876 5432 1098")
+        waitText(home, "Rashidova Malika")
+        type(home, R.id.card_et, "8600 0211 2233 4455")
+        view(home, R.id.btn_continue).performClick()
+        waitText(home, "Tursunov Bekzod")
+        amount(home, "100000")
+        view(home, R.id.btn_continue).performClick()
+        screen(home, ConfirmSMSFragment::class.java)
+        smsCode(home, app.server!!.bank().lastSms("998901234567")!!)
+
+        screen(home, TransferFinishedFragment::class.java)
+        assertEquals("2399000.00", balance(app, card)) // 1 % commission to another bank's card
+        assertEquals("8600021122334455", records(app, "p2p_history").last()["card_number"].asString)
+    }
+
+    @Test
     fun theTransferChecksTheCardNumberTheLimitsTheBalanceAndTheSmsCode() {
         val home = AppRule.homeWithPin()
         tap(home, "Transfer")
@@ -174,9 +193,8 @@ class TransfersJobsTest {
         assertEquals("512345678", sent["RECEIVER_INN"].asString)
     }
 
-    @Test
-    fun aConversionBuysDollarsAtTheBanksSellingRate() {
-        val home = AppRule.homeWithPin("998977001122", "cards2024", "2580") // a client with a USD card
+    /** The conversion screen of the client with a USD card, with his UZS and USD cards picked. */
+    private fun conversion(home: HomeActivity) {
         tap(home, "Conversion")
         screen(home, ConversionFragment::class.java)
         waitText(home, "1$ = 12750.0 UZS")
@@ -187,14 +205,38 @@ class TransfersJobsTest {
         PaymentsFlow.all(dialog(home).requireView()).first { (it.getTag(R.id.tag_card) as? Card)?.cardNumber == "8600480011223344" }.performClick()
         view(home, R.id.block_currency_card).performClick()
         PaymentsFlow.all(dialog(home).requireView()).first { (it.getTag(R.id.tag_card) as? Card)?.cardNumber == "4169585100002222" }.performClick()
-        type(home, R.id.et_amount, "100")
-        waitText(home, "1 275 000 UZS")
+    }
+
+    @Test
+    fun aConversionBuysDollarsForTheSumsTypedAtTheBanksSellingRate() {
+        val home = AppRule.homeWithPin("998977001122", "cards2024", "2580") // a client with a USD card
+        conversion(home)
+        assertEquals("UZS", (view(home, R.id.tv_sud) as TextView).text.toString())
+        type(home, R.id.et_amount, "1275000")
+        waitText(home, "100 USD")
         view(home, R.id.btn_continue).performClick()
 
         screen(home, TransferFinishedFragment::class.java)
         waitText(home, string(home, R.string.converted))
         assertEquals("3525000.00", balance(app, "8600480011223344"))
         assertEquals("450.00", balance(app, "4169585100002222"))
+    }
+
+    @Test
+    fun dollarsWorthTenMillionSumsOrMoreAreBoughtWithThePlainSum() {
+        app.server!!.bank().clients().flatMap { it.asJsonObject.getAsJsonArray("cards") }
+            .first { it.asJsonObject["card_number"].asString == "8600480011223344" }.asJsonObject.addProperty("balance", "20000000.00")
+        val home = AppRule.homeWithPin("998977001122", "cards2024", "2580")
+        conversion(home)
+        view(home, R.id.switch_usd).performClick()
+        assertEquals("USD", (view(home, R.id.tv_sud) as TextView).text.toString())
+        type(home, R.id.et_amount, "1000")
+        waitText(home, "12 750 000 UZS")
+        view(home, R.id.btn_continue).performClick()
+
+        screen(home, TransferFinishedFragment::class.java)
+        assertEquals("7250000.00", balance(app, "8600480011223344"))
+        assertEquals("1350.00", balance(app, "4169585100002222"))
     }
 
     @Test

@@ -52,7 +52,7 @@ class ConversionFragment : BaseFragment(), View.OnClickListener, RatesMvpView, B
     private var  uzCards: List<Card> = mutableListOf()
     private var  currencyCards: List<Card> = mutableListOf()
     private var curr = "UZS"
-    private var isUsd: Boolean = true
+    private var isUsd: Boolean = false
     private var rate = 0.0
     private var input = ""
     private var total = 0.0
@@ -310,14 +310,14 @@ class ConversionFragment : BaseFragment(), View.OnClickListener, RatesMvpView, B
                 binding?.tvWithdraw?.text = moneyFormat(input.toDouble() * rate, "UZS")
                 // overall is always in UZS. In USD mode it is the converted sum, for example
                 // "1250000.0".
-                overall = (input.toDouble() * rate).toString()
+                overall = (input.toDouble() * rate).toBigDecimal().toPlainString()
 
             }
             if (input.isNotEmpty() && !isUsd) {
 
                 binding?.tvTotal?.text = moneyFormat(input.toDouble() / rate.toString().toDouble(), "USD")
                 binding?.tvWithdraw?.text = moneyFormat(input.toDouble(), "UZS")
-                overall = (input.toDouble()).toString()
+                overall = (input.toDouble()).toBigDecimal().toPlainString()
 
             }
 

@@ -34,13 +34,13 @@ class SavedChequesAdapter(private val baseInterface: BaseInterface, private val 
 
             // Reports the delete for this row's position, then closes the row's swipe layout.
             binding.txtDelete.setOnClickListener {
-                baseInterface.deleteCheck(position)
+                baseInterface.deleteCheck(bindingAdapterPosition)
                binding.swipelayout.close(true)
             }
 
             // Tapping the row itself opens the page for the same position.
             binding.father.setOnClickListener {
-                baseInterface.openPage(position)
+                baseInterface.openPage(bindingAdapterPosition)
             }
 
         }

@@ -384,6 +384,8 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
         }
 
         override fun afterTextChanged(s: Editable) {
+            // A new number has to be checked again.
+            state = -2
             // Checking for more than 3 characters keeps substring(0..3), an inclusive range of 4
             // characters, in bounds.
             if (s.toString().length > 3) {
