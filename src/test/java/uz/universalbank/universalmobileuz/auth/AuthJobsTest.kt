@@ -124,24 +124,7 @@ class AuthJobsTest {
 
     @Test
     fun aForgottenPasswordIsReplacedAfterTheSmsCodeAndAPinIsSet() {
-        val login = AppRule.startFromSplash()
-        click(login, R.id.tv_forget_password)
-        until { at(login) == R.id.forgotPasswordFragment }
-        type(login, R.id.card_number, "8600 1234 5678 1234")
-        type(login, R.id.phone_number_et, "+998 90 123 45 67")
-        click(login, R.id.btn_send)
-        until { at(login) == R.id.confirmSMSFragment }
-        keypad(login, bank.lastSms("998901234567"))
-        click(login, R.id.btn_signin)
-        until { at(login) == R.id.newPasswordFragment }
-        type(login, R.id.new_pswd_et, "newpass99")
-        type(login, R.id.confirm_pswd_et, "newpass99")
-        click(login, R.id.btn_confirm)
-        until { at(login) == R.id.setPinFragment }
-        pin(login, "1111")
-        pin(login, "1111")
-
-        sees(follow(login), "Quick operations")
+        sees(resetPassword("newpass99", "1111"), "Quick operations")
         assertEquals("newpass99", client("998901234567")["password"].asString)
         assertEquals("1111", client("998901234567")["pin"].asString)
     }
@@ -164,6 +147,24 @@ class AuthJobsTest {
         pin(again, "1111")
         pin(again, "2222")
         assertTrue(follow(again) is LoginActivity)
+    }
+
+    // ---- issue 15: home after an SMS sign-in, the PIN after a password reset, the languages ----
+
+    @Test
+    fun homeShowsTheCardsRightAfterAnSmsSignInAndTheNewPin() {
+        val home = signIn(AppRule.startFromSplash(), "+998 90 123 45 67", "secret12", "2468")
+        sees(home, "3 250 000") // the two cards' balances, with no pull to refresh
+    }
+
+    @Test
+    fun theStartAfterAPasswordResetAsksForThePinSetDuringIt() {
+        resetPassword("newpass99", "1111")
+        val again = AppRule.startFromSplash()
+        until { at(again) == R.id.setPinFragment2 }
+        pin(again, "1111")
+        until { at(again) == R.id.action_home }
+        sees(again, "3 250 000")
     }
 
     @Test
@@ -467,6 +468,27 @@ class AuthJobsTest {
         sees(login, "Create a PIN code")
         pin(login, newPin)
         sees(login, "Repeat the PIN code")
+        pin(login, newPin)
+        return follow(login)
+    }
+
+    /** Forgotten password from the sign-in screen: card, phone, SMS code, new password, a PIN twice. */
+    private fun resetPassword(password: String, newPin: String): Activity {
+        val login = AppRule.startFromSplash()
+        click(login, R.id.tv_forget_password)
+        until { at(login) == R.id.forgotPasswordFragment }
+        type(login, R.id.card_number, "8600 1234 5678 1234")
+        type(login, R.id.phone_number_et, "+998 90 123 45 67")
+        click(login, R.id.btn_send)
+        until { at(login) == R.id.confirmSMSFragment }
+        keypad(login, bank.lastSms("998901234567"))
+        click(login, R.id.btn_signin)
+        until { at(login) == R.id.newPasswordFragment }
+        type(login, R.id.new_pswd_et, password)
+        type(login, R.id.confirm_pswd_et, password)
+        click(login, R.id.btn_confirm)
+        until { at(login) == R.id.setPinFragment }
+        pin(login, newPin)
         pin(login, newPin)
         return follow(login)
     }

@@ -39,6 +39,7 @@ import uz.universalbank.universalmobileuz.base.rest.extensions.UUID
 import uz.universalbank.universalmobileuz.base.rest.model.SwapKeysRequest
 import uz.universalbank.universalmobileuz.base.rest.model.SwapKeysResponse
 import uz.universalbank.universalmobileuz.databinding.FragmentSmsConfirmationBinding
+import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
 import uz.universalbank.universalmobileuz.ui.activities.LoginActivity
 import uz.universalbank.universalmobileuz.ui.adapters.NumpadGridAdapter
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
@@ -279,6 +280,7 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
                 val bundle= bundleOf("ppin_type" to 2)
                 Paper.book().write("client_type_id", response.clientType.toString())
                 Paper.book().write("token", response.token)
+                HomeActivity.request = true
                 view?.let {
                     Navigation.findNavController(requireView()).navigate(R.id.setPinFragment, bundle, navOptions)
                 }
@@ -297,6 +299,7 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
                 view?.let {
                     val response = pipeLineResponse.result as CardResponse
                     Paper.book().write("client_info", response)
+                    HomeActivity.request = true
                     val bundle = bundleOf("NEW PASSWORD" to 2)
                     Navigation.findNavController(requireView())
                         .navigate(R.id.newPasswordFragment, bundle, navOptions)

@@ -10,6 +10,7 @@ import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.base.interfaces.BaseInterface
 import uz.universalbank.universalmobileuz.base.manager.BaseManager
 import uz.universalbank.universalmobileuz.base.network.PipeLineResponse
+import uz.universalbank.universalmobileuz.base.rest.extensions.setClientPassword
 import uz.universalbank.universalmobileuz.databinding.FragmentNewPasswordBinding
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.utils.extensions.goto
@@ -53,6 +54,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener, BaseInterface,
         val password = binding.newPswdEt.text.toString().replace(" ", "")
         if (areInputsValid()) {
             Paper.book().write("NEW PASSWORD", password)
+            setClientPassword(password)
             presenter.sendNewPasswordRequest(password)
         }
     }
