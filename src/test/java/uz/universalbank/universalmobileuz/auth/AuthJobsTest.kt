@@ -168,6 +168,17 @@ class AuthJobsTest {
     }
 
     @Test
+    fun theSignInScreenReadsRussianAfterChoosingRussian() {
+        val login = AppRule.startFromSplash()
+        click(login, R.id.ic_choose_lang)
+        clickInDialog(login, R.id.russian)
+        sees(login, "Забыли пароль?")
+        assertTrue(Screen.texts(login).containsAll(listOf("Вход", "Войти", "Регистрация")))
+        assertEquals("Номер телефона", login.findViewById<TextInputLayout>(R.id.phone_number_layout).hint.toString())
+        assertEquals("Пароль", login.findViewById<TextInputLayout>(R.id.password_layout).hint.toString())
+    }
+
+    @Test
     fun theSmsRetrieversMessageFillsTheCodeAndSignsIn() {
         val login = AppRule.startFromSplash()
         type(login, R.id.phone_number_et, "+998 90 123 45 67")
@@ -348,7 +359,7 @@ class AuthJobsTest {
         until { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         until { at(screen) == R.id.settingsFragment }
-        sees(screen, "Russian")
+        sees(screen, "Русский")
         assertEquals("ru", screen.resources.configuration.locales[0].language)
 
         // dark mode recreates the screen in the dark theme, and back
