@@ -551,16 +551,13 @@ final class CardsArea implements Area {
         return reply;
     }
 
-    /**
-     * GET_HUMO_MONITORING: a Humo card's operations in the processing's own form. Without dates (the
-     * screen opened from a card before any filter sends none) the last three months are given.
-     */
+    /** GET_HUMO_MONITORING: a Humo card's operations in the processing's own form. */
     private static JsonObject humoHistories(Request r, JsonObject card) {
         LocalDate from;
         LocalDate to;
         try {
-            from = r.str("date_begin").isEmpty() ? LocalDate.now().minusMonths(3) : LocalDate.parse(r.str("date_begin"), DMY);
-            to = r.str("date_end").isEmpty() ? LocalDate.now() : LocalDate.parse(r.str("date_end"), DMY);
+            from = LocalDate.parse(r.str("date_begin"), DMY);
+            to = LocalDate.parse(r.str("date_end"), DMY);
         } catch (DateTimeParseException e) {
             return Json.result("-1", "Wrong period");
         }

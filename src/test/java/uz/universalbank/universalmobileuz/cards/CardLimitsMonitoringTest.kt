@@ -35,6 +35,8 @@ import kotlinx.coroutines.runBlocking
 import uz.universalbank.universalmobileuz.base.models.HeaderItem
 import uz.universalbank.universalmobileuz.ui.adapters.MonitoringListAdapter
 import uz.universalbank.universalmobileuz.ui.fragments.card_monitoring.OpenChecksVebView
+import uz.universalbank.universalmobileuz.ui.fragments.card_monitoring.humo.HumMonitoringAdapter
+import uz.universalbank.universalmobileuz.ui.fragments.card_monitoring.humo.HumOutcomeFragment
 import uz.universalbank.universalmobileuz.ui.fragments.card_monitoring.control.MonitoringRepo
 import uz.universalbank.universalmobileuz.ui.fragments.payment_history.OutcomesAdapter
 import uz.universalbank.universalmobileuz.ui.fragments.card_monitoring.responseData.NewMonitoringItem
@@ -70,11 +72,13 @@ class CardLimitsMonitoringTest {
         until { !picker.isShowing }
     }
 
+    /** The lists under a view. */
+    private fun lists(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+
     /** Scrolls the list under root that holds the item to it and returns the item's row. */
     private fun rowOf(root: View, items: (RecyclerView.Adapter<*>) -> List<Any>?, matches: (Any) -> Boolean): View {
-        fun lists(v: View): List<RecyclerView> =
-            (if (v is RecyclerView) listOf(v) else emptyList()) +
-                (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
         lateinit var found: Pair<RecyclerView, Int>
         until {
             lists(root).firstNotNullOfOrNull { list ->
@@ -86,6 +90,14 @@ class CardLimitsMonitoringTest {
         until { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** Adds an operation on a card to the server's state, dated days ago. */
+    private fun operation(id: String, card: String, credit: Boolean, amount: String, daysAgo: Long, name: String) =
+        bank().list("operations").add(JsonObject().apply {
+            addProperty("id", id); addProperty("card_number", card); addProperty("credit", credit)
+            addProperty("amount", amount); addProperty("days_ago", daysAgo); addProperty("time", "120000")
+            addProperty("name", name); addProperty("terminal", "TRM$id"); addProperty("service", "payment")
+        })
 
     private fun limits(card: String): List<JsonObject> =
         bank().list("sv_limits").map { it.asJsonObject }.filter { it.get("card_number").asString == card }
@@ -214,6 +226,26 @@ class CardLimitsMonitoringTest {
     }
 
     @Test
+    fun uzcardMonitoringOfTwoPagesHasTheBanksOperationsAndTotals() {
+        for (i in 1..20) operation("SV39%03d".format(i), "8600480011223344", i % 4 == 0, "${1000 * i}.00", i % 14L, "Shop $i")
+        val home = CardsFlow.home() // with the two seeded ones, 22 operations in the last 15 days: two pages
+        cardOption(home, "8600480011223344", R.id.monitoring_card)
+        until { at(home) == R.id.monitoringFragment2 }
+        fun listed(): List<String> = lists(shown(home).requireView()).flatMap { list ->
+            (list.adapter as? MonitoringListAdapter)?.deposits.orEmpty().filterIsInstance<NewMonitoringItem>().map { it.utrnno!! }
+        }
+        until { listed().size == 22 }
+        val from = LocalDate.now().minusDays(15).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+        val period = bank().list("operations").map { it.asJsonObject }
+            .filter { it.get("card_number").asString == "8600480011223344" && it.get("date").asString >= from }
+        assertEquals(period.map { it.get("id").asString }.sorted(), listed().sorted())
+        fun sum(credit: Boolean) = String.format(java.util.Locale.US, "%,d", period.filter { it.get("credit").asBoolean == credit }
+            .sumOf { java.math.BigDecimal(it.get("amount").asString) }.toLong()).replace(',', ' ')
+        sees(home, "+ ${sum(true)} sum")
+        sees(home, "- ${sum(false)} sum")
+    }
+
+    @Test
     fun monitoringPagesSplitIntoIncomeAndExpensesWithDayHeadersAndTotals() {
         fun item(credit: Boolean, day: String, hundredths: String, name: String) =
             NewMonitoringItem(credit.toString(), day, "120000", hundredths, name, "", "", "", name, "", "")
@@ -235,13 +267,35 @@ class CardLimitsMonitoringTest {
     }
 
     @Test
-    fun humoMonitoringShowsTheCardsOperations() {
+    fun humoMonitoringShowsTheCardsOperationsForTheLastMonthsOrTheFiltersPeriod() {
+        operation("HU4000009", "9860230055667788", false, "91000.00", 8, "Havas market")
         val home = CardsFlow.home()
+        fun expenses(): List<String> = shown(home).childFragmentManager.fragments.filterIsInstance<HumOutcomeFragment>()
+            .flatMap { lists(it.requireView()) }.flatMap { (it.adapter as HumMonitoringAdapter).currentList.map { t -> t.ABVR_NAME!! } }
         cardOption(home, "9860230055667788", R.id.monitoring_card)
         until { at(home) == R.id.humoMonitoring }
-        sees(home, "Yandex Go")
+        sees(home, "Yandex Go") // the last three months, as the app sends them
         sees(home, "400 000")
-        sees(home, "58 000")
+        sees(home, "149 000")
+
+        click(home, R.id.calculator)
+        until { at(home) == R.id.fragmentMonitoringFilter }
+        click(home, R.id.choose_card)
+        until { CardsFlow.dialog(home).isResumed }
+        row<Card>(CardsFlow.dialog(home).requireView().findViewById(R.id.list)) { it.cardNumber == "9860230055667788" }.performClick()
+        click(home, R.id.btn_from)
+        pickDate(LocalDate.now().minusDays(10))
+        click(home, R.id.btn_to)
+        pickDate(LocalDate.now().minusDays(5)) // Yandex Go, 3 days ago, is out
+        click(home, R.id.btn_done)
+        until { at(home) == R.id.humoMonitoring }
+        until { expenses() == listOf("Havas market") }
+
+        nav(home).popBackStack(R.id.action_cards, false)
+        until { shown(home).view?.findViewById<View>(R.id.cards_list) != null }
+        cardOption(home, "9860230055667788", R.id.monitoring_card) // from the card again: the last three months
+        until { at(home) == R.id.humoMonitoring }
+        until { expenses().toSet() == setOf("Yandex Go", "Havas market") }
     }
 
     @Test
@@ -263,6 +317,7 @@ class CardLimitsMonitoringTest {
 
     @Test
     fun paymentHistoryListsTheCardsPaymentsAndChartsTheMonth() {
+        operation("SV3000009", "8600480011223344", false, "10005400.50", 4, "Uzbektelecom")
         val home = CardsFlow.home()
         nav(home).navigate(R.id.paymentHistoriesFragment)
         sees(home, "Uzmobile")
@@ -280,7 +335,7 @@ class CardLimitsMonitoringTest {
         val thisMonth = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).instantiateItem(pager, pager.currentItem) as Fragment
         lateinit var pie: PieChart
         until { thisMonth.view?.findViewById<PieChart>(R.id.pieChart)?.also { pie = it }?.data != null }
-        assertEquals("Total\n133000.0 sum", pie.centerText.toString()) // Uzmobile 75 000 and Yandex Go 58 000
+        assertEquals("Total\n10 138 400 sum", pie.centerText.toString()) // Uzmobile 75 000, Yandex Go 58 000, Uzbektelecom 10 005 400.50
 
         rowOf(shown(home).requireView(), payments) { (it as? MonitoringAllModel)?.provider_name == "Uzmobile" }.performClick()
         until { shown(home).parentFragmentManager.fragments.any { it.tag == "FULLSCREEN" && it.isResumed } }

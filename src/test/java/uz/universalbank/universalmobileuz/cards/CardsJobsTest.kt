@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNfcAdapter
+import org.robolectric.shadows.ShadowToast
 import standin.nfc.ContactlessCard
 import uz.scan_card.cardscan.CreditCard
 import uz.scan_card.cardscan.ScanActivity
@@ -60,8 +61,6 @@ class CardsJobsTest {
         row<Card>(cardsList(home)) { it.cardNumber == number }.findViewById<android.view.View>(R.id.father).performClick()
         until { CardsFlow.dialog(home).isResumed }
     }
-
-    private fun refreshCards(home: HomeActivity) = (shown(home) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     private fun type(home: HomeActivity, id: Int, text: String) =
         shown(home).requireView().findViewById<EditText>(id).setText(text)
@@ -199,8 +198,7 @@ class CardsJobsTest {
         val added = serverCard(app, "8600480123456789")!!
         assertEquals("Travel", added.get("card_name").asString)
         assertEquals("N", added.get("is_default").asString)
-        refreshCards(home)
-        until { (cardsList(home).adapter as MyCardsAdaptersList).currentList.any { it.cardName == "Travel" } }
+        until { (cardsList(home).adapter as MyCardsAdaptersList).currentList.any { it.cardName == "Travel" } } // unpulled
         assertTrue(collect(row<Card>(cardsList(home)) { it.cardName == "Travel" }).contains("8600 48** **** 6789"))
     }
 
@@ -324,14 +322,18 @@ class CardsJobsTest {
         options(home, "9860230055667788")
         clickInDialog(home, R.id.edit_card)
         until { at(home) == R.id.newEditCardFragment }
+        type(home, R.id.card_name, "") // an empty name is refused with nothing over the screen
+        click(home, R.id.btn_change_bg)
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(home.getString(R.string.input_card_name), ShadowToast.getTextOfLatestToast())
+        assertFalse(texts(home).contains(home.getString(R.string.please_wait)))
         type(home, R.id.card_name, "Groceries")
         shown(home).requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.main_vp).currentItem = 6
         click(home, R.id.btn_change_bg)
         until { at(home) == R.id.action_cards }
         assertEquals("Groceries", serverCard(app, "9860230055667788")!!.get("card_name").asString)
         assertEquals("card_7", serverCard(app, "9860230055667788")!!.get("image_name").asString)
-        refreshCards(home)
-        sees(home, "Groceries")
+        sees(home, "Groceries") // unpulled
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.paperdb.Paper
 
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -40,6 +41,7 @@ import uz.universalbank.universalmobileuz.base.rest.model.SwapKeysRequest
 import uz.universalbank.universalmobileuz.base.rest.model.SwapKeysResponse
 import uz.universalbank.universalmobileuz.databinding.FragmentSmsConfirmationBinding
 import uz.universalbank.universalmobileuz.ui.activities.LoginActivity
+import uz.universalbank.universalmobileuz.ui.activities.home_activity.HomeVM
 import uz.universalbank.universalmobileuz.ui.adapters.NumpadGridAdapter
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.ui.fragments.cards.add_new_card.AddCardMvpView
@@ -74,6 +76,7 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
     lateinit var signInPresenter: SignInPresenter<SignInMvpView>
     lateinit var signUpPresenter: SignUpPresenter<SignUpMvpView>
     lateinit var cardPresenter: CardPresenter<CardMvpView>
+    private val vm: HomeVM by sharedViewModel()
 
     /**
      * Result key for the confirmation result that is posted when SUB_PROTOCOL succeeds.
@@ -291,6 +294,7 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
                 activity?.finish()
             }
             DB_TYPES.ADD_CARD -> {
+                vm.setShouldUpdate(true)
                 Navigation.findNavController(requireView()).popBackStack(R.id.action_cards, false)
             }
             DB_TYPES.START_WITH_FORGOT_PASSWORD -> {

@@ -28,6 +28,10 @@ class MonitoringRepo {
     var start_date = ""
     var end_date = ""
     var card_number = ArrayList<String>()
+    // The lists merged so far: a page adds to these, as the LiveData values are only set once
+    // their postValue lands, which may be after the next page merges.
+    private var incomeList: List<Any> = ArrayList()
+    private var outcomeList: List<Any> = ArrayList()
 
     /**
      * The default range runs from two months ago to today, as yyyyMMdd. Calendar clamps the day,
@@ -61,13 +65,12 @@ class MonitoringRepo {
         }
     }
 
+    @Synchronized
     private fun concatToList(lst: List<NewMonitoringItem>) {
         // An empty page posts nothing, so observers keep their previous lists.
         if (lst.isEmpty()) return
-        val income_list: MutableList<Any> =
-            if (incomes.value == null) ArrayList() else (incomes.value!!["list"] as List<Any>).toMutableList()
-        val outcome_lst: MutableList<Any> =
-            if (outcomes.value == null) ArrayList() else (outcomes.value!!["list"] as List<Any>).toMutableList()
+        val income_list: MutableList<Any> = incomeList.toMutableList()
+        val outcome_lst: MutableList<Any> = outcomeList.toMutableList()
         val incomeHashMap = HashMap<String, Any>()
         val outcomeHashMap = HashMap<String, Any>()
 
@@ -114,6 +117,8 @@ class MonitoringRepo {
         // replaced.
         incomeHashMap["flag"] = false
         outcomeHashMap["flag"] = false
+        incomeList = income_list
+        outcomeList = outcome_lst
         incomes.postValue(incomeHashMap)
         outcomes.postValue(outcomeHashMap)
         updateTotal(income_list, outcome_lst)
@@ -141,6 +146,7 @@ class MonitoringRepo {
         totalOutcome.postValue(totalOUT)
     }
 
+    @Synchronized
     private fun refreshList(lst: List<NewMonitoringItem>) {
         if (lst.isEmpty()) return
         val income_list = ArrayList<Any>()
@@ -185,6 +191,8 @@ class MonitoringRepo {
         outcomeHashMap["list"] = outcome_list
         incomeHashMap["flag"] = true
         outcomeHashMap["flag"] = true
+        incomeList = income_list
+        outcomeList = outcome_list
         incomes.postValue(incomeHashMap)
         outcomes.postValue(outcomeHashMap)
         updateTotal(income_list, outcome_list)

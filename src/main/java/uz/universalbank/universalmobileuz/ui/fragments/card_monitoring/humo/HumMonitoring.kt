@@ -167,9 +167,17 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
         if (cardNumberB != "") {
             creditAmount = 0L
             debitAmount = 0L
-            // The filtered range comes from the "start_h" and "end_h" entries stored in Paper.
-            date_begin = Paper.book().read("start_h")
-            date_end = Paper.book().read("end_h")
+            // The filtered range comes from the "start_h" and "end_h" entries stored in Paper;
+            // opened from a card, it is the last three months up to now.
+            if (fromCard) {
+                val calendar = Calendar.getInstance()
+                calendar.add(Calendar.MONTH, -3)
+                date_begin = calendar.time
+                date_end = Calendar.getInstance().time
+            } else {
+                date_begin = Paper.book().read("start_h")
+                date_end = Paper.book().read("end_h")
+            }
             // The request is narrowed to the single card and restarted from page zero.
             vm.repo.card_number = arrayListOf()
             vm.repo.card_number.add(cardNumberB)

@@ -44,9 +44,10 @@ class HumOutcomeFragment : BaseFragment(), View.OnClickListener {
         adapter = HumMonitoringAdapter(this@HumOutcomeFragment, this)
         binding!!.list.adapter = adapter
 
-        val source = if (!vm.filtered) vm.humMonitoringList else vm.repo.filteredHumo
+        val filtered = vm.filtered
+        val source = if (!filtered) vm.humMonitoringList else vm.repo.filteredHumo
         source.observe(viewLifecycleOwner) {
-            if (vm.filtered) wholeList = ArrayList()
+            if (filtered) wholeList = ArrayList()
             it.forEach { humoTransaction ->
                 if (!wholeList.contains(humoTransaction)) wholeList.add(humoTransaction)
             }

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.viewpager.widget.ViewPager
 import io.paperdb.Paper
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.base.enums.DB_TYPES
 import uz.universalbank.universalmobileuz.base.interfaces.BaseInterface
@@ -15,6 +16,7 @@ import uz.universalbank.universalmobileuz.base.manager.BaseManager
 import uz.universalbank.universalmobileuz.base.models.BackgroundData
 import uz.universalbank.universalmobileuz.base.network.PipeLineResponse
 import uz.universalbank.universalmobileuz.databinding.FragmentEditCardNewBinding
+import uz.universalbank.universalmobileuz.ui.activities.home_activity.HomeVM
 import uz.universalbank.universalmobileuz.ui.adapters.CardBgAdapter
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.utils.extensions.changeToolbarFont
@@ -29,6 +31,7 @@ class NewEditCardFragment : BaseFragment(), View.OnClickListener, BaseInterface,
     private lateinit var cardsAdapter: CardBgAdapter
     private val data: ArrayList<BackgroundData> = arrayListOf()
     val manager: BaseManager by inject()
+    private val vm: HomeVM by sharedViewModel()
     var presenter: EditCardPresenter<EditCardMvpView>? = null
     var bundle: Bundle = Bundle()
     private var selectedBg: Int = 0
@@ -97,7 +100,6 @@ class NewEditCardFragment : BaseFragment(), View.OnClickListener, BaseInterface,
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.btn_change_bg) {
-            showProgress()
             editCard()
         }
     }
@@ -111,6 +113,7 @@ class NewEditCardFragment : BaseFragment(), View.OnClickListener, BaseInterface,
             Paper.book().write("is_default", bundle.getChar("cid"))
             Paper.book().write("card_name", binding!!.cardName.editableText.toString())
             Paper.book().write("background", getCardBackground(selectedBg))
+            showProgress()
             presenter?.sendEditCardRequest()
         } else {
             Toast.makeText(requireContext(), getString(R.string.input_card_name), Toast.LENGTH_SHORT).show()
@@ -121,6 +124,7 @@ class NewEditCardFragment : BaseFragment(), View.OnClickListener, BaseInterface,
         // Only the EDIT_CARD_INFO reply closes the screen. Any other reply leaves it open.
         if (pipeLineResponse.dbTypes == DB_TYPES.EDIT_CARD_INFO) {
             hideProgress()
+            vm.setShouldUpdate(true)
             pop()
         }
     }

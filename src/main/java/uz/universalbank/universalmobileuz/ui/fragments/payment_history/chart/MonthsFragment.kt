@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import uz.universalbank.universalmobileuz.R
+import uz.universalbank.universalmobileuz.app.App
 import uz.universalbank.universalmobileuz.databinding.FragmentMonthsBinding
 import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.ui.fragments.payment_history.PaymentHistoriesFragment
@@ -204,9 +205,7 @@ class MonthsFragment : BaseFragment() {
         binding.pieChart.apply {
             this.data = data
             description.isEnabled = false
-            // total goes through Float.toString, so 1500 shows as "1500.0" and 10000000 as
-            // "1.0E7".
-            centerText = getString(R.string.total_amount) + "\n" + total + " " + getString(R.string.currency_sum)
+            centerText = getString(R.string.total_amount) + "\n" + App.formatMoney(total.toString()) + " " + getString(R.string.currency_sum)
             setCenterTextSize(16F)
             isDrawHoleEnabled = true
             setCenterTextColor(getTextColor(requireContext(), R.attr.dark_text))
