@@ -159,7 +159,8 @@ class AuthJobsTest {
 
     @Test
     fun theStartAfterAPasswordResetAsksForThePinSetDuringIt() {
-        resetPassword("newpass99", "1111")
+        val home = resetPassword("newpass99", "1111") as HomeActivity
+        until { AppRule.homeLoaded(home) } // the app is started again once home has loaded
         val again = AppRule.startFromSplash()
         until { at(again) == R.id.setPinFragment2 }
         pin(again, "1111")

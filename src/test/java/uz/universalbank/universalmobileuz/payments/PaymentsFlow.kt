@@ -58,8 +58,13 @@ object PaymentsFlow {
 
     /** Taps the shown view with this text (or the clickable view around it). */
     fun tap(activity: HomeActivity, text: String, root: View = activity.window.decorView) {
-        var v: View? = all(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" on screen: ${Screen.texts(activity)}")
+        val label = { all(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text } }
+        try {
+            waitFor { label() != null } // once it is shown, as a user taps it
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" on screen: ${Screen.texts(activity)}")
+        }
+        var v: View? = label()
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
     }

@@ -63,8 +63,16 @@ class ProductsUi(private val app: AppRule) {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
                 activity.window.decorView
 
-    fun view(id: Int): View = roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
-        ?: roots().firstNotNullOf { it.findViewById<View>(id) }
+    /** The view with this id, once the screen has it (a user waits for it too). */
+    fun view(id: Int): View {
+        try {
+            waitFor(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); roots().any { it.findViewById<View>(id) != null } }
+        } catch (e: AssertionError) {
+            throw AssertionError("no such view; the screen shows ${texts()}")
+        }
+        return roots().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+            ?: roots().firstNotNullOf { it.findViewById<View>(id) }
+    }
 
     fun tap(id: Int) = tap(view(id))
 
@@ -75,6 +83,7 @@ class ProductsUi(private val app: AppRule) {
 
     /** Taps the shown text, or the nearest view around it that listens for taps. */
     fun tap(text: String) {
+        await(text) // once it is shown, as a user taps it
         val label = roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString().contains(text) } }
             ?: throw AssertionError("no \"$text\" among ${texts()}")
         var v: View = label

@@ -55,6 +55,9 @@ class AppRule(private val withServer: Boolean = true) : ExternalResource() {
         HomeActivity.request = false
         HomeActivity.isPinShowing = true
         MobileDBHelper.mInstance = null
+        // and no snackbar of an earlier test's screens still queued before this test's ones
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         // and no activity of an earlier test left for a night-mode change to recreate
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
             .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
