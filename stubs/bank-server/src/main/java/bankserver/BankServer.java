@@ -40,6 +40,7 @@ public final class BankServer {
     private final HttpServer http;
     private final ServerSocket socket;
     private final Set<Socket> connections = ConcurrentHashMap.newKeySet();
+    private final Thread acceptor = new Thread(this::acceptLoop, "bank-server-accept");
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "bank-server");
         t.setDaemon(true);
@@ -66,7 +67,8 @@ public final class BankServer {
     public static BankServer start(Path seed, int httpPort, int socketPort) throws IOException {
         BankServer server = new BankServer(Bank.load(seed), httpPort, socketPort);
         server.http.start();
-        server.workers.execute(server::acceptLoop);
+        server.acceptor.setDaemon(true);
+        server.acceptor.start();
         System.out.println("Bank server (stand-in): HTTP on " + httpPort + ", requests on " + socketPort);
         return server;
     }
@@ -81,7 +83,11 @@ public final class BankServer {
         try {
             socket.close();
             for (Socket connection : connections) connection.close();
+            // the port is free once the accept under way has returned: it holds the socket till then
+            acceptor.join(5000);
         } catch (IOException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         workers.shutdownNow();
     }
