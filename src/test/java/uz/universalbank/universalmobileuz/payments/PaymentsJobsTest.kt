@@ -341,11 +341,7 @@ class PaymentsJobsTest {
 
     @Test
     fun savedChequesAreListedOpenedAndDeleted() {
-        val home = AppRule.homeWithPin()
-        PaymentsFlow.tab(home, R.id.action_bank)
-        waitFor { PaymentsFlow.shown(home).view?.findViewById<View>(R.id.saved_checks) != null }
-        view(home, R.id.saved_checks).performClick()
-        screen(home, ChecksFragment::class.java)
+        val home = savedCheques()
         waitText(home, "Natural gas / 02.12.2026")
 
         tap(home, "Natural gas / 02.12.2026")
@@ -360,7 +356,7 @@ class PaymentsJobsTest {
         PaymentsFlow.nav(home).popBackStack()
         screen(home, ChecksFragment::class.java)
         waitText(home, "Natural gas / 02.12.2026")
-        PaymentsFlow.all(PaymentsFlow.shown(home).requireView()).first { it.id == R.id.txtDelete }.performClick()
+        deleteFirstCheque(home)
         waitFor { !shows(home, "Natural gas / 02.12.2026") }
         assertTrue(records(app, "saved_cheques").none { it["client_id"].asString == "1001" })
     }
@@ -370,13 +366,9 @@ class PaymentsJobsTest {
         app.server!!.bank().list("saved_cheques").add(JsonObject().apply {
             addProperty("client_id", "1001"); addProperty("payment_id", "SV1000003"); addProperty("name", "Beeline / 13.12.2026")
         })
-        val home = AppRule.homeWithPin()
-        PaymentsFlow.tab(home, R.id.action_bank)
-        waitFor { PaymentsFlow.shown(home).view?.findViewById<View>(R.id.saved_checks) != null }
-        view(home, R.id.saved_checks).performClick()
-        screen(home, ChecksFragment::class.java)
+        val home = savedCheques()
         waitText(home, "Beeline / 13.12.2026")
-        PaymentsFlow.all(PaymentsFlow.shown(home).requireView()).first { it.id == R.id.txtDelete }.performClick() // the first row's
+        deleteFirstCheque(home) // the first row's
         waitFor { !shows(home, "Natural gas / 02.12.2026") }
 
         tap(home, "Beeline / 13.12.2026")
@@ -384,4 +376,17 @@ class PaymentsJobsTest {
         assertTrue(shadowOf(cheque.requireView().findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.contains("SV1000003"))
         assertEquals(listOf("SV1000003"), records(app, "saved_cheques").filter { it["client_id"].asString == "1001" }.map { it["payment_id"].asString })
     }
+
+    /** Signed in, Bank > Saved cheques. */
+    private fun savedCheques(): HomeActivity {
+        val home = AppRule.homeWithPin()
+        PaymentsFlow.tab(home, R.id.action_bank)
+        waitFor { PaymentsFlow.shown(home).view?.findViewById<View>(R.id.saved_checks) != null }
+        view(home, R.id.saved_checks).performClick()
+        screen(home, ChecksFragment::class.java)
+        return home
+    }
+
+    private fun deleteFirstCheque(home: HomeActivity) =
+        PaymentsFlow.all(PaymentsFlow.shown(home).requireView()).first { it.id == R.id.txtDelete }.performClick()
 }

@@ -149,11 +149,7 @@ class BankJobsTest {
     @Test
     fun anOnlineCreditIsAppliedForAndTakenToTheCard() {
         loans()
-        ui.tap(ui.view(R.id.btn_send_request))
-        ui.tap(R.id.btn_continue)
-        ui.at(R.id.createCreditFragment)
-        ui.tap(R.id.choosePayment)
-        ui.tap("7788")
+        creditFormWithCard()
         ui.await { ui.text(R.id.textAvailableAmount) == "3000000" }
         ui.type(R.id.editTextAmount, "1 000 000")
         ui.tap(R.id.buttonOpenCredit)
@@ -213,6 +209,15 @@ class BankJobsTest {
         assertEquals("1935000.00", loan["dept_curr"].asString)
     }
 
+    /** From the loans hub to the online credit form, card 7788 chosen. */
+    private fun creditFormWithCard() {
+        ui.tap(ui.view(R.id.btn_send_request))
+        ui.tap(R.id.btn_continue)
+        ui.at(R.id.createCreditFragment)
+        ui.tap(R.id.choosePayment)
+        ui.tap("7788")
+    }
+
     private fun myLoansAfterSuccess() {
         ui.tap(R.id.btn_goto_main)
         ui.tap(R.id.action_bank)
@@ -233,10 +238,7 @@ class BankJobsTest {
         ui.await("1 935 000 UZS")
 
         ui.tap("All loans")
-        ui.tap(ui.view(R.id.btn_send_request))
-        ui.tap(R.id.btn_continue)
-        ui.tap(R.id.choosePayment)
-        ui.tap("7788")
+        creditFormWithCard()
         ui.await { ui.view(R.id.editTextAmount).isEnabled }
         ui.type(R.id.editTextAmount, "1 000 000")
         ui.tap(R.id.buttonOpenCredit)
@@ -249,11 +251,7 @@ class BankJobsTest {
     @Test
     fun aPickedTermShowsOnTheFormAndIsTheLoanIssued() {
         loans()
-        ui.tap(ui.view(R.id.btn_send_request))
-        ui.tap(R.id.btn_continue)
-        ui.at(R.id.createCreditFragment)
-        ui.tap(R.id.choosePayment)
-        ui.tap("7788")
+        creditFormWithCard()
         ui.await { ui.text(R.id.textAvailableAmount) == "3000000" }
         ui.tap(R.id.editTextCreditDate)
         ui.tap("24 months")

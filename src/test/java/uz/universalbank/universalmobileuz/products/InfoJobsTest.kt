@@ -53,7 +53,6 @@ class InfoJobsTest {
     @Test
     fun anAtmOpensItsDetailsFromItsMarker() {
         drawer(R.id.branches)
-        ui.await("ATM Mega Planet")
         ui.tap("ATM Mega Planet")
         ui.tap(R.id.branch_info)
         ui.await("Ahmad Donish street")
@@ -83,7 +82,6 @@ class InfoJobsTest {
     @Test
     fun newsAreListedAndAnArticleOpens() {
         drawer(R.id.news)
-        ui.await("New branch in Chilanzar")
         ui.tap("New branch in Chilanzar")
         ui.at(R.id.newsViewFragment)
         assertTrue(ui.shows("serves clients on Saturdays"))
@@ -92,7 +90,6 @@ class InfoJobsTest {
     @Test
     fun aSuggestionIsReadAndANewOneSentAndListed() {
         drawer(R.id.suggestion)
-        ui.await("dark theme")
         ui.tap("dark theme")
         ui.at(R.id.suggestionInfoFragment)
         assertTrue(ui.shows("nilufar@example.com"))
