@@ -379,6 +379,30 @@ class AuthJobsTest {
         assertTrue(Paper.book().allKeys.isEmpty())
     }
 
+    // ---- issue 21: English chosen after another language ----
+
+    @Test
+    fun englishChosenInSettingsAfterUzbekReadsEnglishThereAndOnTheSignInScreen() {
+        var screen: Activity = AppRule.homeWithPin()
+        click(screen, R.id.settings)
+        until { at(screen) == R.id.settingsFragment }
+        for ((choice, title) in listOf(R.id.uz_latin to "Sozlamalar", R.id.english to "Settings")) {
+            click(screen, R.id.language)
+            clickInDialog(screen, choice)
+            screen = recreated(screen, R.id.setPinFragment2)
+            pin(screen, "1234")
+            until { at(screen) == R.id.settingsFragment }
+            sees(screen, title)
+        }
+        sees(screen, "My phone number")
+
+        click(screen, R.id.exit)
+        clickInDialog(screen, R.id.logout_tv)
+        val login = AppRule.startFromSplash()
+        sees(login, "Forgot password?")
+        assertTrue(Screen.texts(login).containsAll(listOf("Sign in", "Sign up")))
+    }
+
     @Test
     fun anotherDeviceIsTerminatedWithTheSmsCode() {
         val home = AppRule.homeWithPin()

@@ -12,6 +12,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleHelper.setLocale(newBase, LocaleHelper.getLanguage(newBase)))
+        // Resources are shared per configuration, and a language set in place on an earlier
+        // screen's (by LocaleHelper or the sign-in screen) stays in those AppCompat hands on here
+        LocaleHelper.setLocale(this, LocaleHelper.getLanguage(this))
     }
 
     abstract fun showProgress(msg: String? = null)
