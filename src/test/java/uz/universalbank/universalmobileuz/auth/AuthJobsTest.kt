@@ -265,6 +265,7 @@ class AuthJobsTest {
         until { at(login) == R.id.confirmSMSFragment }
         val code = bank.lastSms("998901234567")
         keypad(login, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        gone(login, "Wrong phone number or password")
         click(login, R.id.btn_signin)
         sees(login, "Смс неправильно введен!")
         assertEquals("", login.findViewById<TextView>(R.id.tv_code1).text.toString())
@@ -308,6 +309,7 @@ class AuthJobsTest {
         until { at(login) == R.id.forgotPasswordFragment }
         type(login, R.id.card_number, "8600 4800 1122 3344") // another client's card
         type(login, R.id.phone_number_et, "+998 90 123 45 67")
+        gone(login, "No card with this number awaits registration")
         click(login, R.id.btn_send)
         sees(login, "This card is not the phone owner's card")
         type(login, R.id.card_number, "8600 1234 5678 1234")
@@ -458,6 +460,7 @@ class AuthJobsTest {
         type(home, R.id.pass_series, "AB")
         type(home, R.id.pass_number, "7654321")
         type(home, R.id.pass_birthday, "15.04.1990")
+        gone(home, "malumotlarni to'gri kiriting")
         click(home, R.id.btn_signup)
         sees(home, "The passport data do not match the bank's records")
         assertNull(faceIdStarted(home))
@@ -472,6 +475,7 @@ class AuthJobsTest {
         clickInDialog(home, R.id.delete_tv)
         until { at(home) == R.id.confirmSMSFragment2 }
         keypad(home, "000000")
+        gone(home, "The passport data do not match the bank's records")
         click(home, R.id.btn_signin)
         sees(home, "Wrong SMS code")
         assertEquals(R.id.confirmSMSFragment2, at(home))
@@ -631,6 +635,9 @@ class AuthJobsTest {
             Thread.sleep(10)
         }
     }
+
+    /** Waits until the screen no longer shows text: a snackbar goes when its time is up. */
+    private fun gone(activity: Activity, text: String) = until { Screen.texts(activity).none { it.contains(text) } }
 
     /** Waits until the screen shows text, failing with what it shows instead. */
     private fun sees(activity: Activity, text: String) {

@@ -221,6 +221,7 @@ class CardsJobsTest {
         click(home, R.id.btn_add)
         until { at(home) == R.id.confirmSMSFragment2 }
         val sent = app.server!!.bank().lastSms(CardsFlow.PHONE)
+        until { texts(home).none { it.contains("Card not found") } } // the first snackbar goes
         CardsFlow.typeSmsCode(home, if (sent == "111111") "222222" else "111111")
         sees(home, "Wrong SMS code")
         assertNull(serverCard(app, "8600480123456789"))

@@ -1,5 +1,6 @@
 package uz.universalbank.universalmobileuz.payments
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,11 +12,13 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import org.robolectric.Shadows.shadowOf
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.testsupport.AppRule
 import uz.universalbank.universalmobileuz.testsupport.AppRule.Companion.waitFor
 import uz.universalbank.universalmobileuz.testsupport.Screen
 import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
+import java.time.Duration
 
 /** What the payment tests do as the user: move between the screens, find what they show, type and tap. */
 object PaymentsFlow {
@@ -55,6 +58,10 @@ object PaymentsFlow {
     } catch (e: AssertionError) {
         throw AssertionError("\"$text\" not shown; the screen shows ${Screen.texts(activity)}")
     }
+
+    /** Waits, the app's clock running, until no shown text contains text (a snackbar goes when its time is up). */
+    fun waitGone(activity: HomeActivity, text: String) =
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !shows(activity, text) }
 
     /** Taps the shown view with this text (or the clickable view around it). */
     fun tap(activity: HomeActivity, text: String, root: View = activity.window.decorView) {

@@ -41,6 +41,7 @@ import uz.universalbank.universalmobileuz.payments.PaymentsFlow.tagged
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.tap
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.type
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.view
+import uz.universalbank.universalmobileuz.payments.PaymentsFlow.waitGone
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.waitText
 import uz.universalbank.universalmobileuz.testsupport.AppRule
 import uz.universalbank.universalmobileuz.testsupport.AppRule.Companion.waitFor
@@ -186,6 +187,7 @@ class PaymentsJobsTest {
         waitText(home, "The number 931234567 does not belong to Beeline")
         phone.setText("901234567")
         amount.setText("2000000")
+        waitGone(home, "The number 931234567 does not belong to Beeline")
         next.performClick()
         waitText(home, "The amount must be from 500 to 1000000 UZS")
         assertTrue(PaymentsFlow.shown(home) is PaymentInputFragment)

@@ -22,6 +22,7 @@ import uz.universalbank.universalmobileuz.payments.PaymentsFlow.tagged
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.tap
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.type
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.view
+import uz.universalbank.universalmobileuz.payments.PaymentsFlow.waitGone
 import uz.universalbank.universalmobileuz.payments.PaymentsFlow.waitText
 import uz.universalbank.universalmobileuz.testsupport.AppRule
 import uz.universalbank.universalmobileuz.testsupport.Screen
@@ -137,6 +138,7 @@ class TransfersJobsTest {
 
         type(home, R.id.et_amount, "100000")
         view(home, R.id.btn_continue).performClick()
+        waitGone(home, string(home, R.string.insufficient_amount))
         smsCode(home, "000000")
         waitText(home, "Wrong SMS code")
         assertEquals("2500000.00", balance(app, card))

@@ -104,6 +104,7 @@ class ProductRulesTest {
         assertTrue(ui.shows("The amount exceeds the available limit"))
 
         ui.type(R.id.editTextAmount, "100 000")
+        ui.await { !ui.shows("The amount exceeds the available limit") } // the first snackbar goes
         ui.tap(R.id.buttonOpenCredit)
         ui.await("The amount must be from 500 000.00 to 10 000 000.00")
         assertEquals(false, ui.view(R.id.editTextAmount).isEnabled)
