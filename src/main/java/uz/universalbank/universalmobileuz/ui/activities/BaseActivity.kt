@@ -14,7 +14,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(LocaleHelper.setLocale(newBase, LocaleHelper.getLanguage(newBase)))
         // Resources are shared per configuration, and a language set in place on an earlier
         // screen's (by LocaleHelper or the sign-in screen) stays in those AppCompat hands on here
-        LocaleHelper.setLocale(this, LocaleHelper.getLanguage(this))
+        LocaleHelper.applyTo(this, LocaleHelper.getLanguage(this))
     }
 
     abstract fun showProgress(msg: String? = null)

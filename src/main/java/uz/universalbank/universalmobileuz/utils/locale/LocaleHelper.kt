@@ -36,12 +36,17 @@ object LocaleHelper {
         if (context == null || language == null) return context
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putString(SELECTED_LANGUAGE, language).apply()
-        val locale = Locale(language)
-        Locale.setDefault(locale)
+        Locale.setDefault(Locale(language))
+        return context.createConfigurationContext(applyTo(context, language))
+    }
+
+    /** Sets the language on the context's own resources, in place, and returns their configuration. */
+    @JvmStatic
+    fun applyTo(context: Context, language: String): Configuration {
         val configuration = Configuration(context.resources.configuration)
-        configuration.setLocale(locale)
+        configuration.setLocale(Locale(language))
         @Suppress("DEPRECATION")
         context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
-        return context.createConfigurationContext(configuration)
+        return configuration
     }
 }
