@@ -3382,7 +3382,7 @@ class DbApi {
         jsonObjectsRequest.addProperty("sub_protocol_id", sub_protocol_id)
         jsonObjectsRequest.addProperty("card_number", card_number)
         jsonObjectsRequest.addProperty("exp_date", date_expire)
-        jsonObjectsRequest.addProperty("control_data", "")
+        jsonObjectsRequest.addProperty("control_data", control_data)
         jsonObjectsRequest.addProperty("sms_code", sms_code)
         pipeLineResponse.dbTypes = DB_TYPES.SUB_PROTOCOL
         // Only this call sets additionalData. The other calls leave whatever value was set last.
