@@ -29,9 +29,10 @@ open class MBMessage constructor(
         val dis = DataInputStream(bais)
         id = dis.readByte()
         version = dis.readByte()
-        val len = dis.readShort().toInt()
+        val len = dis.readInt()
+        bodyLength = len
         if (len > 0) {
-            dis.readFully(body as ByteArray)
+            body = readBody(dis, len)
         }
         dis.close()
         bais.close()
@@ -42,7 +43,7 @@ open class MBMessage constructor(
     init {
         body = body_
         bodyLength = if (body_ != null) {
-            body_.size.toShort().toInt()
+            body_.size
         } else {
             0
         }
