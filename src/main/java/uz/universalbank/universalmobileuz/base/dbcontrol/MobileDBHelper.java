@@ -164,7 +164,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
      */
     public static synchronized MobileDBHelper getInstance(Activity activity) {
         if (mInstance == null) {
-            mInstance = new MobileDBHelper(activity);
+            mInstance = new MobileDBHelper(activity.getApplicationContext());
         }
 
         return mInstance;
@@ -219,8 +219,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                     PaymentGroup group = new PaymentGroup(c.getString(service_group_code), c.getString(names), c.getString(icon_name), c.getString(ORD));
                     // An empty localized name falls back to name_ru.
                     if (group.name.isEmpty()) {
-                        names = c.getColumnIndex("name_ru");
-                        group.name = c.getString(names);
+                        group.name = c.getString(c.getColumnIndex("name_ru"));
                     }
                     resultList.add(group);
                 } while (c.moveToNext());
@@ -264,6 +263,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                 checkDBModelList.add(checkDBModel);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return checkDBModelList;
     }
 
@@ -329,8 +329,8 @@ public class MobileDBHelper extends SQLiteOpenHelper {
 
 
     /**
-     * min_amount, max_amount and info are not written here. Any row that fails is dropped without
-     * a trace.
+     * min_amount, max_amount and info are not written here. Any row that fails is logged and
+     * dropped.
      */
     public void insertServiceList(List<Service> serviceList){
         for (int i =0; i<serviceList.size(); i++){
@@ -349,7 +349,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                         String.valueOf(checkLanguage(serviceList.get(i).getName_uzc(), serviceList.get(i).getName_ru())),
                         String.valueOf(serviceList.get(i).getOrder())});
             }catch (Exception e){
-
+                Log.d("EXX", "insertServiceList", e);
             }
         }
 
@@ -406,7 +406,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                         );
 
             }catch (Exception e ){
-
+                Log.d("EXX", "insertPaymentDetailsList", e);
             }
 
         }
@@ -444,8 +444,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                             c.getString(payment_type), c.getString(ORD), c.getString(nameIndex));
 
                     if(group.nameIndex.isEmpty()) {
-                        nameIndex = c.getColumnIndex("name_ru");
-                        group.setNameIndex(c.getString(nameIndex));
+                        group.setNameIndex(c.getString(c.getColumnIndex("name_ru")));
                     }
 
                     resultList.add(group);
@@ -492,8 +491,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                             c.getString(payment_type), c.getString(ORD),
                             c.getString(nameIndex));
                     if(group.nameIndex.isEmpty()) {
-                        nameIndex = c.getColumnIndex("name_ru");
-                        group.setNameIndex(c.getString(nameIndex));
+                        group.setNameIndex(c.getString(c.getColumnIndex("name_ru")));
                     }
                 } while (c.moveToNext());
             }
@@ -508,8 +506,8 @@ public class MobileDBHelper extends SQLiteOpenHelper {
 
 
     public ArrayList<PaymentParams> getPaymentDetails(String code) throws SQLException{
-        // ord is a TEXT column here, so rows sort as text: "10" comes before "2".
-        String sql = "select * from payment_details where payment_detail_code = ? order by ord ";
+        // ord is a TEXT column here, so it is cast to sort numerically: "2" comes before "10".
+        String sql = "select * from payment_details where payment_detail_code = ? order by cast(ord as integer) ";
         Cursor c = database.rawQuery(sql, new String[]{String.valueOf(code)});
         ArrayList<PaymentParams> resultList = new ArrayList<>();
         int locale = LocaleHelper.getSelectedLang(App.context);
@@ -579,7 +577,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                         String.valueOf(list.get(i).getOrder())});
 
             }catch (Exception e){
-
+                Log.d("EXX", "insertRefParamList", e);
             }
         }
 
@@ -597,13 +595,13 @@ public class MobileDBHelper extends SQLiteOpenHelper {
         String[] args;
         if (filter == null) {
             sql = "select * from references_list t where t.ref_code = ? " +
-                    " order by t.ord ";
+                    " order by cast(t.ord as integer) ";
             args = new String[]{String.valueOf(ref_code)};
         } else {
-            // references_list.ord is TEXT, so "10" sorts before "2" here as well.
+            // references_list.ord is TEXT as well, so it is cast to sort numerically.
             sql = "select * from references_list t where t.ref_code = ? " +
                     "and t.code like ? " +
-                    " order by t.ord ";
+                    " order by cast(t.ord as integer) ";
             args = new String[]{String.valueOf(ref_code), filter + "%"};
         }
         Cursor c = database.rawQuery(sql, args);
@@ -660,6 +658,9 @@ public class MobileDBHelper extends SQLiteOpenHelper {
             cursor.close();
 
         } catch (Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return 0;
         }
         return version;
@@ -667,7 +668,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
 
     /**
      * Appends a row and never replaces one, so keeping a single version means clearVersionID, then
-     * createTables, then this insert. Without createTables the insert fails silently.
+     * createTables, then this insert. Without createTables the insert fails and is only logged.
      */
     public void insertVersionID(String verison) {
 
@@ -676,7 +677,7 @@ public class MobileDBHelper extends SQLiteOpenHelper {
                     "(version)" +
                     "VALUES(?);", new Object[]{String.valueOf(verison)});
         }catch (Exception e ){
-
+            Log.d("EXX", "insertVersionID", e);
         }
     }
 
