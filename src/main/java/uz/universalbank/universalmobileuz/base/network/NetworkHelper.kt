@@ -86,7 +86,7 @@ class NetworkHelper {
                 responseMsg.bytes = responseMsg.fromInputStream(inputStream)
                 return responseMsg
             } catch (e1: IOException) {
-                throw ConnectionException(e1.message!!)
+                throw ConnectionException(e1.message ?: e1.toString())
             }
 
         }
