@@ -109,10 +109,12 @@ class PipeLineConnection(
         } catch (e: UnknownHostException) {
             handlerResult.result = -2
             handlerResult.msg = "Internet"
+            this@PipeLineConnection.errorCodeId = -2
             e.printStackTrace()
         } catch (e: SocketTimeoutException) {
             handlerResult.result = -2
             handlerResult.msg = "Socket time out"
+            this@PipeLineConnection.errorCodeId = -2
             pipeLineResponse.message = "Socket time out"
             e.printStackTrace()
         } catch (e: ConnectionException) {
@@ -123,10 +125,12 @@ class PipeLineConnection(
         } catch (e: IOException) {
             handlerResult.result = -2
             handlerResult.msg = "Connection error"
+            this@PipeLineConnection.errorCodeId = -2
             e.printStackTrace()
         } catch (e: Exception) {
             handlerResult.result = -2
             handlerResult.msg = e.message
+            this@PipeLineConnection.errorCodeId = -2
             e.printStackTrace()
         } finally {
             networkHelper.close()
