@@ -22,7 +22,11 @@ open class ResponseHandler {
                         getErrorMessage(ErrorCodes.SocketTimeOut.code, e.localizedMessage),
                         e.localizedMessage
                     )
-                } else null)!!
+                } else BaseResponse(
+                    ErrorCodes.SocketTimeOut.code,
+                    getErrorMessage(ErrorCodes.SocketTimeOut.code, null),
+                    getErrorMessage(ErrorCodes.SocketTimeOut.code, null)
+                ))
             }
             else -> BaseResponse(
                 Integer.MAX_VALUE,
