@@ -10,6 +10,7 @@ import uz.universalbank.universalmobileuz.base.rest.crypto.CryptoUtil
 import uz.universalbank.universalmobileuz.base.rest.crypto.DiffieHellman
 import uz.universalbank.universalmobileuz.base.rest.extensions.getClientPassword
 import uz.universalbank.universalmobileuz.base.rest.extensions.requestBodyToString
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -61,8 +62,8 @@ class EncryptionInterceptor : Interceptor {
 
             newBody = CryptoUtil.encrypt(bodyText, key)
         } catch (e: Exception) {
-            // If anything above throws, newBody stays empty and an empty text/plain body is sent.
-            e.printStackTrace()
+            // If anything above throws, the request is not sent and the failure reaches the caller.
+            throw IOException("Request encryption failed", e)
         }
         val newRequestBody = newBody.toRequestBody(mediaType)
         val newRequest: Request
