@@ -193,6 +193,7 @@ class HomeActivity : BaseActivity() {
         when {
             drawer.isDrawerOpen(GravityCompat.START) -> {
                 drawer.closeDrawer(GravityCompat.START)
+                return
             }
             // On the PIN and no-connection screens, back finishes the activity rather than
             // returning to an earlier destination.
@@ -324,6 +325,11 @@ class HomeActivity : BaseActivity() {
         if (requestCode == UPDATE_CODE && resultCode == RESULT_OK) {
             appUpdateManager?.registerListener(updateListener)
         }
+    }
+
+    override fun onDestroy() {
+        appUpdateManager?.unregisterListener(updateListener)
+        super.onDestroy()
     }
 
     private fun checkUpdate() {
