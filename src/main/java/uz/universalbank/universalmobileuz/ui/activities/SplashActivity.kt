@@ -191,6 +191,9 @@ class SplashActivity : BaseActivity(), MvpView, BaseInterface {
                     if (response.isSuccessful && response.body() != null) {
                         DiffieHellman.getDiffieHellman().SetKeyB(response.body()!!.ecnryptData)
                         decideNextActivity()
+                    } else {
+                        hideProgress()
+                        showDialogMessage(getString(R.string.error_data))
                     }
                 }
 
