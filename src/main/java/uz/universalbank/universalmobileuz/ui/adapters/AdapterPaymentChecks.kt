@@ -33,8 +33,10 @@ class AdapterPaymentChecks(val context: Context) :
 
     inner class Vh(private var itemPaymentCheckBinding: ItemPaymentCheckBinding) :
         ViewHolder(itemPaymentCheckBinding.root) {
+        private val defaultValueColors = itemPaymentCheckBinding.tvValue.textColors
         fun onBind(item: Check) {
             with(itemPaymentCheckBinding) {
+                tvValue.setTextColor(defaultValueColors)
                 // The label defaults to the check's name. The card and amount branches below
                 // overwrite it with a fixed string.
                 tvLabel.text = item.name
