@@ -35,6 +35,8 @@ class AdapterPaymentHistoryChecks(val context: Context) :
             // The name is set first. The card and amount branches then replace it with fixed
             // labels.
             itemPaymentHistoryCheckBinding.name.text = item.name
+            itemPaymentHistoryCheckBinding.name.visibility = View.VISIBLE
+            itemPaymentHistoryCheckBinding.value.visibility = View.VISIBLE
             when (item.code) {
                 "CARD_NUMBER" -> {
                     itemPaymentHistoryCheckBinding.value.text = formatCardHideCenter(item.value)
