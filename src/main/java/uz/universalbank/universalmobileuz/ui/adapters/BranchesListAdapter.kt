@@ -54,6 +54,8 @@ class BranchesListAdapter(private val listener: View.OnClickListener) :
                     distance.let {
                         itemBranchListBinding.distance.text = "$it km"
                     }
+                } else {
+                    itemBranchListBinding.distance.text = ""
                 }
 
                 title.text = branches.name
