@@ -67,7 +67,7 @@ class HistoryP2PAdapters(
     private fun setCardIcon(cardNumber: String, iv: ImageView?) {
         // The four-digit prefixes are checked before the one-digit ones. For example, "5614…" must
         // hit this branch before the "5" check would give the Mastercard icon. A number that
-        // matches no prefix leaves the icon unchanged.
+        // matches no prefix clears the icon.
         if (cardNumber.startsWith("8600") || cardNumber.startsWith("5614")) {
             iv?.setImageResource(R.drawable.uzzcard)
         } else if (cardNumber.startsWith("9860") || cardNumber.startsWith("9000")) {
@@ -78,6 +78,8 @@ class HistoryP2PAdapters(
             iv?.setImageResource(R.drawable.ic_maestro)
         } else if (cardNumber.startsWith("4")) {
             iv?.setImageResource(R.drawable.ic_card_visa)
+        } else {
+            iv?.setImageDrawable(null)
         }
     }
 }

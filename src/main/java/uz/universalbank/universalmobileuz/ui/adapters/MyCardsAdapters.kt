@@ -155,8 +155,8 @@ class MyCardsAdapters(
 
     /**
      * The logo is chosen by leading digits and the first match wins. 5614 is tested before the
-     * bare "5", so 5614… shows the uzcard logo, not Mastercard. Numbers matching no rule leave the
-     * icon as it is.
+     * bare "5", so 5614… shows the uzcard logo, not Mastercard. Numbers matching no rule clear the
+     * icon.
      */
     private fun setCardIcon(cardNumber: String, iv: ImageView?) {
         when {
@@ -177,6 +177,7 @@ class MyCardsAdapters(
             cardNumber.startsWith("6") -> {
                 iv?.setImageResource(R.drawable.ic_maestro)
             }
+            else -> iv?.setImageDrawable(null)
         }
     }
 }

@@ -83,7 +83,7 @@ fun formatDate(date:String):String{
 
 
 /**
- * An unmatched prefix leaves the current image untouched, and a null view makes this a no-op.
+ * An unmatched prefix clears the image, and a null view makes this a no-op.
  */
 fun setCardIcon(cardNumber: String, iv: ImageView?) {
 
@@ -101,6 +101,9 @@ fun setCardIcon(cardNumber: String, iv: ImageView?) {
         }
         else if (cardNumber.startsWith("4")){
             iv?.setImageResource(R.drawable.ic_card_visa)
+        }
+        else {
+            iv?.setImageDrawable(null)
         }
 
     }
