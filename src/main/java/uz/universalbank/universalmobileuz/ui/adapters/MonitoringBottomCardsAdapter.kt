@@ -22,6 +22,7 @@ class MonitoringBottomCardsAdapter(
     private var isSumCard: Boolean = true
 ) : RecyclerView.Adapter<MonitoringBottomCardsAdapter.ItemCardBottomMonitoringVH>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
+    private val checkedCards = mutableSetOf<Card>()
     /**
      * Assigning a new list redraws every row, because nothing here diffs individual items.
      */
@@ -85,6 +86,12 @@ class MonitoringBottomCardsAdapter(
                 )
             }
 
+
+            itemMonitoringCardBinding.checkbox.setOnCheckedChangeListener(null)
+            itemMonitoringCardBinding.checkbox.isChecked = checkedCards.contains(card)
+            itemMonitoringCardBinding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) checkedCards.add(card) else checkedCards.remove(card)
+            }
 
             // Both branches set visibility, so a recycled view never keeps the cover state of the
             // row it showed before.
