@@ -118,10 +118,10 @@ class MonitoringListAdapter(
                     if (data.credit == "true") {
                         tvAmount.setTextColor(ContextCompat.getColor(context, R.color.positive_color))
                         // reqamt must parse as a decimal, or BigDecimal throws
-                        // NumberFormatException. The quotient keeps reqamt's scale, so "123456"
-                        // gives 1235 (CEILING), and "1234.50" gives 12.35.
+                        // NumberFormatException. The quotient has two decimal places, so "123456"
+                        // gives 1234.56, and "1234.50" gives 12.35 (CEILING).
                         tvAmount.text = "+" + App.formatMoney(
-                            BigDecimal(data.reqamt).divide(BigDecimal(100), RoundingMode.CEILING)
+                            BigDecimal(data.reqamt).divide(BigDecimal(100), 2, RoundingMode.CEILING)
                                 .toString()
                         ) + " " + context.getString(R.string.currency_sum)
                         icService.setImageResource(R.drawable.ic_perevod_in)
@@ -129,7 +129,7 @@ class MonitoringListAdapter(
                         tvAmount.setTextColor(ContextCompat.getColor(context, R.color.negative_color))
                         tvAmount.text =
                             "-" + App.formatMoney(
-                                BigDecimal(data.reqamt).divide(BigDecimal(100), RoundingMode.CEILING)
+                                BigDecimal(data.reqamt).divide(BigDecimal(100), 2, RoundingMode.CEILING)
                                     .toString()
                             ) + " " + context.getString(R.string.currency_sum)
                         icService.setImageResource(R.drawable.ic_transfer_from)
