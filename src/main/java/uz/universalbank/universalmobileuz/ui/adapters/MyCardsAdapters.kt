@@ -63,6 +63,7 @@ class MyCardsAdapters(
 
             // Status "1" shows the banner. Prefixes 9860 and 9000 get humo_status and 8600 gets
             // uzcard_status. Other prefixes leave textStatus unchanged.
+            itemCardNewBinding.smsNoCallNumber.visibility = View.GONE
             if (card.processingServerStatus == "1") {
                 itemCardNewBinding.uzcardStatus.visibility = View.VISIBLE
                 if (card.cardNumber.startsWith("9860") || card.cardNumber.startsWith("9000"))
@@ -70,6 +71,7 @@ class MyCardsAdapters(
                 else if (card.cardNumber.startsWith("8600"))
                     itemCardNewBinding.textStatus.text = context.getString(R.string.uzcard_status)
             } else if (card.processingServerStatus == "2") {
+                itemCardNewBinding.uzcardStatus.visibility = View.GONE
                 itemCardNewBinding.smsNoCallNumber.visibility = View.VISIBLE
             } else {
                 itemCardNewBinding.uzcardStatus.visibility = View.GONE
@@ -77,6 +79,8 @@ class MyCardsAdapters(
 
             // svState drives the faceBlock overlay. "000" hides it, the listed codes show it, and
             // any unlisted code marks the card as blocked.
+            itemCardNewBinding.tvActivate.visibility = View.GONE
+            itemCardNewBinding.tvLock.visibility = View.VISIBLE
             when (card.svState) {
                 "000" -> {
                     itemCardNewBinding.faceBlock.visibility = View.GONE
@@ -135,6 +139,8 @@ class MyCardsAdapters(
                 itemCardNewBinding.father.setOnClickListener {
                     cardSelectedListener.invoke(card, itemCardNewBinding.bkg)
                 }
+            } else {
+                itemCardNewBinding.father.setOnClickListener(null)
             }
         }
     }
