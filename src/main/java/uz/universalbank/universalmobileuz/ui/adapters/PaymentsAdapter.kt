@@ -35,6 +35,7 @@ class PaymentsAdapter constructor(
                 // once and then served from disk. The !! throws if no proxy was obtained at
                 // construction.
                 val proxyUrl = proxy!!.getProxyUrl(iconName)
+                icPaymentGroup.visibility = View.VISIBLE
                 // These providers use logos bundled with the app
                 when (item.nameIndex) {
                     "Spectr-IT Интернет" -> {
@@ -71,6 +72,7 @@ class PaymentsAdapter constructor(
                             // A null icon_name must land here, because concatenation would
                             // otherwise put the text "null" into the icon URL.
                             tvPaymentName.text = item.nameIndex
+                            tvPaymentName.visibility = View.VISIBLE
                             icPaymentGroup.visibility = View.GONE
 
                         }else{
