@@ -28,6 +28,7 @@ class PaymentsDetailsAdapter constructor(
         RecyclerView.ViewHolder(itemPaymentTypeBinding.root) {
         fun onBind(item: PaymentService) {
             itemPaymentTypeBinding.apply {
+                icPaymentGroup.visibility = View.VISIBLE
                 val iconName =
                     "https://firebasestorage.googleapis.com/v0/b/<FIREBASE_BUCKET>/o/" + item.icon_name + "?alt=media&token=<STORAGE_TOKEN>"
                 // Icon URLs are routed through the caching proxy so repeated binds reuse the file
@@ -69,6 +70,7 @@ class PaymentsDetailsAdapter constructor(
                             // A null icon_name has to be caught here, because string concatenation
                             // would turn it into a URL ending in "null".
                             tvPaymentName.text = item.nameIndex
+                            tvPaymentName.visibility = View.VISIBLE
                             icPaymentGroup.visibility = View.GONE
 
                         }else{
