@@ -46,6 +46,8 @@ class CardInputEditText : TextInputEditText {
 
             null
         }
+        filters = arrayOf(filter, InputFilter.LengthFilter(MAX_LENGTH))
+        addTextChangedListener(watcher)
     }
 
     private val MAX_LENGTH = 19
