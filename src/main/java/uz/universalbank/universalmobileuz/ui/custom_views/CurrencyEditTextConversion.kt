@@ -23,6 +23,9 @@ open class CurrencyEditTextConversion : TextInputEditText {
         filter = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             var value = text!!.toString() + source
             // value is the current text with the incoming characters appended at the end.
+            if (dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).count { it == '.' } > 1) {
+                return@InputFilter ""
+            }
             if (value.contains(".")) {
                 if (value == ".") {
                     // A lone "." is turned into "0.".
@@ -44,6 +47,8 @@ open class CurrencyEditTextConversion : TextInputEditText {
             }
             null
         }
+        addTextChangedListener(currencyTextWatcher)
+        filters = arrayOf(filter, InputFilter.LengthFilter(MAX_LENGTH))
     }
 
 
@@ -139,6 +144,9 @@ open class CurrencyEditTextConversion : TextInputEditText {
 
         filter = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             var value = text!!.toString() + source
+            if (dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).count { it == '.' } > 1) {
+                return@InputFilter ""
+            }
             if (value.contains(".")) {
                 if (value == ".") {
                     return@InputFilter "0."
@@ -165,6 +173,9 @@ open class CurrencyEditTextConversion : TextInputEditText {
 
         filter = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             var value = text!!.toString() + source
+            if (dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).count { it == '.' } > 1) {
+                return@InputFilter ""
+            }
             if (value.contains(".")) {
                 if (value == ".") {
                     return@InputFilter "0."
