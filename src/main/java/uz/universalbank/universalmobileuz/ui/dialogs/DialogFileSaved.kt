@@ -43,7 +43,7 @@ class DialogFileSaved(private var successText : String) : DialogFragment() {
         // Handler() binds to this thread's looper, the main one here, so dismiss runs on the UI
         // thread.
         Handler().postDelayed({
-           dismiss()
+           if (isAdded) dismiss()
         },2000)
     }
 }
