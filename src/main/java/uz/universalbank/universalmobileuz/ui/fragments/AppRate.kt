@@ -2,6 +2,7 @@ package uz.universalbank.universalmobileuz.ui.fragments
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -37,12 +38,22 @@ class AppRate(private val context: Context) {
             ) { _, _ ->
                 editor.putBoolean("show_again", false)
                 editor.apply()
-                context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=uz.universalbank.universalmobileuz")
+                try {
+                    context.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=uz.universalbank.universalmobileuz")
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    // No store app: the same page opens on the web, as on the info screen.
+                    context.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("http://play.google.com/store/apps/details?id=uz.universalbank.universalmobileuz")
+                        )
+                    )
+                }
                 // dialog is assigned before show, so it is set by the time a button fires.
                 dialog!!.dismiss()
             }

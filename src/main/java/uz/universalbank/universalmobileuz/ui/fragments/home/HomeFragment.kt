@@ -2,6 +2,7 @@ package uz.universalbank.universalmobileuz.ui.fragments.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -273,7 +274,11 @@ class HomeFragment : BaseFragment(),
                 editor.apply()
                 val uri = Uri.parse("market://details?id=" + requireContext().packageName)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                requireContext().startActivity(intent)
+                try {
+                    requireContext().startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + requireContext().packageName)))
+                }
                 appRateDialog.dismiss()
             }
             R.id.remind_later -> {
