@@ -21,8 +21,6 @@ import androidx.core.content.ContextCompat
 
 import io.paperdb.Paper
 
-import java.util.concurrent.Executors
-
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.databinding.FragmentSettingsBinding
 import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
@@ -177,7 +175,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 gotoWithTransition(this, R.id.bankInfoFragment)
             }
             R.id.block_2 -> {
-                binding.touchSwitch.isChecked = true
+                if (!hasFingerPrint()) fingerAuth()
             }
             R.id.wrapper_email -> {
                 val emailIntent = Intent(Intent.ACTION_SENDTO)
@@ -263,7 +261,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         if (checkBiometricSupport2()) {
             // BiometricPrompt calls back on this executor's thread, so every view update below is
             // posted with runOnUiThread.
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = ContextCompat.getMainExecutor(requireContext())
             val activity = this.activity
             val biometricPrompt = BiometricPrompt(
                     requireActivity(),
@@ -289,7 +287,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                                 // Kept in step with "isEnable" in preferences "A". hasFingerPrint
                                 // reads that key for the switch's initial state.
                                 isFingerPrintAvailable = true
-                                val pref = context!!.getSharedPreferences("A", Context.MODE_PRIVATE)
+                                val pref = (activity as HomeActivity).getSharedPreferences("A", Context.MODE_PRIVATE)
                                 val editor = pref.edit()
                                 editor.putBoolean("isEnable", isFingerPrintAvailable)
                                 editor.apply()
