@@ -184,10 +184,13 @@ class BankFragment : BaseFragment(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             PERMISSIONS -> {
-                // Re-runs the full check after the dialog. The scanner opens only when all three
-                // permissions are granted; if any is still missing, the missing ones are requested
-                // again.
-                if (checkAndRequestPermissions()) goto_(R.id.qrCodeScannerFragment)
+                // After the dialog, the scanner opens when the camera permission is granted; the
+                // storage permissions are not required to open it.
+                if (ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.CAMERA
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) goto_(R.id.qrCodeScannerFragment)
             }
         }
     }
