@@ -110,17 +110,20 @@ open class BaseFragment : Fragment(), MvpView, BaseInterface {
                     call: Call<SwapKeysResponse>,
                     response: Response<SwapKeysResponse>
                 ) {
-                    if (response.isSuccessful)
-                        if (response.body() != null) {
+                    if (response.isSuccessful && response.body() != null) {
                             // The server's value becomes key B; sign-in is sent only after a
                             // successful response with a body, so it always uses the new key.
                             DiffieHellman.getDiffieHellman().SetKeyB(response.body()!!.ecnryptData)
                             sendSignInRequest()
-                        }
+                    } else {
+                        hideProgress()
+                        showSnackBar(response.message().ifBlank { response.code().toString() })
+                    }
                 }
 
                 override fun onFailure(call: Call<SwapKeysResponse>, t: Throwable) {
-
+                    hideProgress()
+                    showSnackBar(t.message ?: t.toString())
                 }
 
             })
