@@ -37,6 +37,7 @@ open class BasePresenter<V : MvpView> constructor(manager: BaseManager) : MvpPre
         this.mvpView = mvpView
         mHandler.mvpView = mvpView
         pinMHandler?.mvpView = mvpView
+        listener?.let { setBaseInterface(it) }
     }
 
     override fun onDetach() {
@@ -44,6 +45,8 @@ open class BasePresenter<V : MvpView> constructor(manager: BaseManager) : MvpPre
         // mvpView is already null at this point, so this clears the handlers' view as well.
         mHandler.mvpView = mvpView
         pinMHandler?.mvpView = mvpView
+        if (mHandler.listener === listener) mHandler.listener = null
+        if (pinMHandler?.listener === listener) pinMHandler?.listener = null
     }
 
     override fun setBaseInterface(listener: BaseInterface) {
