@@ -98,13 +98,13 @@ class BranchInfoFragment : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.best_route) {
-            // The start point is the location held in BranchesFragment.currentLatLng, and the
-            // destination is x,y.
+            // The start point, when known, is the location held in BranchesFragment.currentLatLng,
+            // and the destination is x,y.
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(
-                        "http://maps.google.com/maps?saddr=" + BranchesFragment.currentLatLng?.latitude.toString() + "," + BranchesFragment.currentLatLng?.longitude.toString() + "&daddr=" + (x.toString() + "," + y.toString())
+                        "http://maps.google.com/maps?" + (BranchesFragment.currentLatLng?.let { "saddr=" + it.latitude.toString() + "," + it.longitude.toString() + "&" } ?: "") + "daddr=" + (x.toString() + "," + y.toString())
                     )
                 )
             );
