@@ -44,10 +44,17 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, this::removeMarker);
         markers.add(marker);
         view.showMarkers();
         return marker;
+    }
+
+    private void removeMarker(Marker marker) {
+        int i = markers.indexOf(marker);
+        if (i < 0) return;
+        markers.remove(i);
+        view.removeViewAt(i); // the labels follow the markers' order
     }
 
     public List<Marker> getMarkers() {

@@ -76,6 +76,8 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
 
     private var onMapIsCalled = false
 
+    private var currentMarker: Marker? = null
+
     private var presenter: BranchesPresenter<BranchesMvpView>? = null
 
     private val manager : BaseManager by lazy { getKoin().get() }
@@ -154,6 +156,9 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
         map.uiSettings.isMapToolbarEnabled = false
         map.uiSettings.isZoomControlsEnabled = false
         map.setOnMarkerClickListener(this)
+        if (hasData) {
+            initMarkers()
+        }
         // The first centering jumps without animation at zoom 12. The search button animates to
         // zoom 14.
         currLocationMarker(12f, false)
@@ -207,7 +212,9 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
                         }
                     }
                 }
-                initMarkers()
+                if (onMapIsCalled) {
+                    initMarkers()
+                }
             }
         }
     }
@@ -237,20 +244,25 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
                 // A title alone may repeat, so the marker latitude, parsed from x_coordinate, must
                 // match too.
                 if ((marker.title == list!![m].name) &&
-                    (marker.position.latitude == list!![m].x_coordinate.toDouble())
+                    (marker.position.latitude == (if (list!![m].x_coordinate == "") 0.0 else list!![m].x_coordinate.toDouble()))
                 ) {
                     binding?.name?.text = list!![m].name
                     val coordinates = LatLng(
-                        list!![m].x_coordinate.toDouble(),
-                        list!![m].y_coordinate.toDouble()
+                        if (list!![m].x_coordinate == "") 0.0 else list!![m].x_coordinate.toDouble(),
+                        if (list!![m].y_coordinate == "") 0.0 else list!![m].y_coordinate.toDouble()
                     )
                     location = coordinates
                     // Metres to kilometres, rounded to two decimals. For example, 12345.6 m gives
                     // 12.3456, then 1234.56 after scaling by 100, which rounds to 1235 and yields
                     // 12.35.
-                    val df = SphericalUtil.computeDistanceBetween(currentLatLng, coordinates) / 1000
-                    val d = (df * 100.0).roundToInt() / 100.0
-                    binding?.tvDistance?.text = "От вас $d км"
+                    val current = currentLatLng
+                    if (current != null) {
+                        val df = SphericalUtil.computeDistanceBetween(current, coordinates) / 1000
+                        val d = (df * 100.0).roundToInt() / 100.0
+                        binding?.tvDistance?.text = "От вас $d км"
+                    } else {
+                        binding?.tvDistance?.text = ""
+                    }
                     // This latitude text and the name are the keys onClick uses to find the tapped
                     // branch again.
                     binding?.lat?.text = marker.position.latitude.toString()
@@ -294,6 +306,14 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
     override fun onPause() {
         binding?.mapView?.onPause()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding?.mapView?.onDestroy()
+        binding = null
+        onMapIsCalled = false
+        currentMarker = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -396,9 +416,10 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
             if (location != null) {
                 lastLocation = location
                 currentLatLng = LatLng(location.latitude, location.longitude)
-                // Each call adds another "Current Location" marker, so it also happens on every
-                // search tap.
-                map.addMarker(MarkerOptions().position(currentLatLng!!).title("Current Location"))
+                // Each call replaces the previous "Current Location" marker, so a search tap
+                // leaves only one.
+                currentMarker?.remove()
+                currentMarker = map.addMarker(MarkerOptions().position(currentLatLng!!).title("Current Location"))
                 if (isMove) {
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(
                         currentLatLng!!, zoom))
