@@ -139,10 +139,9 @@ class BranchListFragment : DialogFragment(), View.OnClickListener, BranchesMvpVi
                     binding.arrow2.setImageResource(R.drawable.ic_arrow_right)
                     view!!.findViewById<ExpandableLayout>(R.id.exp_atms).setExpanded(false)
                 } else {
-                    // childCount counts the row views currently laid out, not the adapter's items.
-                    // It is 0 before the first layout pass or when the list is empty; in that case
-                    // a toast is shown and the section stays collapsed.
-                    if (binding.listAtms.childCount == 0) {
+                    // When the adapter holds no items, a toast is shown and the section stays
+                    // collapsed.
+                    if (adapter2.itemCount == 0) {
                         Toast.makeText(
                             context,
                             getString(R.string.atms_not_available),
@@ -177,7 +176,7 @@ class BranchListFragment : DialogFragment(), View.OnClickListener, BranchesMvpVi
                     binding.arrow4.setImageResource(R.drawable.ic_arrow_right)
                     view!!.findViewById<ExpandableLayout>(R.id.exp_transfer).setExpanded(false)
                 } else {
-                    if (binding.listAtms.childCount == 0) {
+                    if (adapter4.itemCount == 0) {
                         Toast.makeText(
                             context,
                             getString(R.string.money_transfers_not_available),
