@@ -77,9 +77,9 @@ class FragmentMonitoringFilter : BaseFragment(), View.OnClickListener, BaseInter
             Log.d("===", "endDate:$endDate")
         }
         if (type == "humo")
-            myCalendar?.add(Calendar.YEAR, 1)
-        // For non-humo, the default "from" date is 15 days before today. Only the labels and the
-        // Paper keys get these defaults; starting and ending stay at now.
+            myCalendar?.add(Calendar.YEAR, -1)
+        // For non-humo, the default "from" date is 15 days before today. The labels, the Paper
+        // keys, starting and ending all get these defaults.
         myCalendar?.add(Calendar.DAY_OF_MONTH, -15)
         val fromData = myCalendar?.time!!
         val toData = Calendar.getInstance().time
@@ -87,6 +87,8 @@ class FragmentMonitoringFilter : BaseFragment(), View.OnClickListener, BaseInter
         binding?.dateTo?.text = sdf.format(toData)
         Paper.book().write("start", sdf1.format(fromData))
         Paper.book().write("end", sdf1.format(toData))
+        starting.time = fromData
+        ending.time = toData
         return binding?.root
     }
 
@@ -94,6 +96,7 @@ class FragmentMonitoringFilter : BaseFragment(), View.OnClickListener, BaseInter
         super.onViewCreated(view, savedInstanceState)
 
         vm.uzcards.observe(viewLifecycleOwner, Observer { list ->
+            cards.clear()
             if (type != "humo") {
                 list.forEach {
                     // Every card whose type is not "GL" is kept. The last card with isDefault 'Y'
@@ -122,6 +125,7 @@ class FragmentMonitoringFilter : BaseFragment(), View.OnClickListener, BaseInter
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.choose_card -> {
+                if (dialog?.isAdded == true) return
                 dialog = BottomCardsDialog(
                     this@FragmentMonitoringFilter,
                     requireContext().getString(R.string.header_choose_card),
@@ -251,18 +255,21 @@ class FragmentMonitoringFilter : BaseFragment(), View.OnClickListener, BaseInter
             R.id.for_week -> {
                 val fromDate = Calendar.getInstance()
                 val toDate = Calendar.getInstance()
-                // Monday is resolved within the current week as the Calendar's locale defines it.
+                // Monday is resolved within the current Monday-first week.
+                fromDate.firstDayOfWeek = Calendar.MONDAY
                 fromDate[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
                 setPeriodText(fromDate, toDate)
             }
             R.id.for_last_week -> {
                 val fromDate = Calendar.getInstance()
                 val toDate = Calendar.getInstance()
+                fromDate.firstDayOfWeek = Calendar.MONDAY
+                toDate.firstDayOfWeek = Calendar.MONDAY
                 fromDate[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
                 // Monday of this week minus 7 days gives Monday of the previous week.
                 fromDate.add(Calendar.DAY_OF_YEAR, -7)
                 toDate[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
-                toDate.add(Calendar.DAY_OF_YEAR, 0)
+                toDate.add(Calendar.DAY_OF_YEAR, -1)
                 setPeriodText(fromDate, toDate)
             }
             R.id.for_month -> {
@@ -335,7 +342,7 @@ class FragmentMonitoringFilter : BaseFragment(), View.OnClickListener, BaseInter
         // The sheet closes 200 ms after the period is set. Handler() binds to the calling thread's
         // looper.
         Handler().postDelayed({
-            dialogFastSelection.dismiss()
+            if (dialogFastSelection.isAdded) dialogFastSelection.dismissAllowingStateLoss()
         }, 200)
     }
 }
