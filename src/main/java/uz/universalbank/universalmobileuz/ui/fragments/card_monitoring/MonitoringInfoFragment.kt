@@ -251,8 +251,8 @@ class MonitoringInfoFragment : BottomSheetDialogFragment(), ChecksMvpView, MvpVi
                 // the result is cast to FiscalCheck, and only a result of "0" opens its QR code
                 // URL.
                 if (number == 2) {
-                    val check = pipeLineResponse.result as FiscalCheck
-                    if (check.result == "0") {
+                    val check = pipeLineResponse.result as? FiscalCheck
+                    if (check != null && check.result == "0") {
                         openChecksVebView(check.fiscal_qr_code_url)
                     }
                 }
@@ -281,6 +281,7 @@ class MonitoringInfoFragment : BottomSheetDialogFragment(), ChecksMvpView, MvpVi
     override fun onDestroyView() {
         super.onDestroyView()
         monitoringPresenter.onDetach()
+        presenter.onDetach()
     }
 
 }
