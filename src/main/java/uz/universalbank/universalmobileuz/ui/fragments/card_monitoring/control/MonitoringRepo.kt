@@ -79,6 +79,7 @@ class MonitoringRepo {
             // to outcomes.
             if (i.credit == "true") {
                 Log.d("===", "${i.credit}")
+                if (income_list.contains(i)) continue
                 val posCre = indexOf(income_list, i.udate.toString())
                 if (posCre == -1) {
                     // divide keeps reqamt's scale, so an integer amount of 12345 adds 124 to the
@@ -96,6 +97,7 @@ class MonitoringRepo {
                 // Relies on NewMonitoringItem equality, so an equal item is not added twice.
                 if (!income_list.contains(i)) income_list.add(i)
             } else {
+                if (outcome_lst.contains(i)) continue
                 val posDep = indexOf(outcome_lst, i.udate.toString())
                 if (posDep == -1) {
                     outcome_lst.add(HeaderItem(i.udate.toString(), (BigDecimal(i.reqamt).divide(
@@ -157,6 +159,7 @@ class MonitoringRepo {
         for (i in lst.indices) {
             Log.d("===T", "${lst[i].credit}")
             if (lst[i].credit == "true") {
+                if (income_list.contains(lst[i])) continue
                 val posCre = indexOf(income_list, lst[i].udate.toString())
                 Log.d("===posCre", "$posCre")
                 if (posCre == -1) {
@@ -173,6 +176,7 @@ class MonitoringRepo {
                 if (!income_list.contains(lst[i])) income_list.add(lst[i])
 
             } else {
+                if (outcome_list.contains(lst[i])) continue
                 val posDep = indexOf(outcome_list, lst[i].udate.toString())
                 Log.d("===posDep", "$posDep")
                 if (posDep == -1) {
