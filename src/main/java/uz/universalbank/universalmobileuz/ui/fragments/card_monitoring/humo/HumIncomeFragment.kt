@@ -65,11 +65,11 @@ class HumIncomeFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 // An empty emission leaves the list as it was. The empty view follows the
-                // accumulated wholeList size.
+                // incoming items in the accumulated wholeList.
                 if (it.size != 0) {
-                    initData(wholeList)
+                    initData(ArrayList(wholeList))
                 }
-                if (wholeList.size == 0) {
+                if (wholeList.none { t -> t.credit }) {
                     binding!!.emptyView.visibility = View.VISIBLE
                 } else {
                     binding!!.emptyView.visibility = View.GONE
@@ -88,10 +88,8 @@ class HumIncomeFragment : BaseFragment(), View.OnClickListener {
                         credits.toList().contains(wholeList[i].TRAN_TYPE)
                 }
 
-                if (it.size != 0) {
-                    initData(wholeList)
-                }
-                if (wholeList.size == 0) {
+                initData(ArrayList(wholeList))
+                if (wholeList.none { t -> t.credit }) {
                     binding!!.emptyView.visibility = View.VISIBLE
                 } else {
                     binding!!.emptyView.visibility = View.GONE
@@ -117,14 +115,15 @@ class HumIncomeFragment : BaseFragment(), View.OnClickListener {
      */
     private fun initData(humTransactions: ArrayList<HumoTransaction>) {
         Thread {
-            list = ArrayList()
+            val result = ArrayList<HumoTransaction>()
             humTransactions.forEach {
                 it.viewType = ItemType.Post
                 if (it.credit) {
-                    list.add(it)
+                    result.add(it)
                 }
             }
             binding!!.list.post {
+                list = result
                 adapter!!.submitList(list)
                 adapter!!.notifyDataSetChanged()
             }
