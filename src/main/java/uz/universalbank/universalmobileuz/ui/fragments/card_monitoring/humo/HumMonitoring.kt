@@ -122,10 +122,8 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
                     // including null, is summed as a debit in initData.
                     wholeList[i].credit = credits.contains(wholeList[i].TRAN_TYPE)
                 }
-                // An empty emission leaves both tab totals as they were, without zeroing them.
-                if (it.size != 0) {
-                    initData(wholeList)
-                }
+                // An empty emission resets both tab totals to zero.
+                initData(wholeList)
             })
         } else {
             vm.repo.filteredHumo.observe(viewLifecycleOwner, {
@@ -137,9 +135,7 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
                 for (i in wholeList.indices) {
                     wholeList[i].credit = credits.contains(wholeList[i].TRAN_TYPE)
                 }
-                if (it.size != 0) {
-                    initData(wholeList)
-                }
+                initData(wholeList)
             })
         }
 
@@ -213,10 +209,10 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
 
         for (trTransaction: HumoTransaction in humTransactions) {
             if (trTransaction.AMOUNT_NET != null){
-                if (trTransaction.AMOUNT_NET!!.length > 3) {
+                if (trTransaction.AMOUNT_NET!!.length > 0) {
                     // AMOUNT_NET is a digit string in hundredths, so "150000" adds 1500 to a
-                    // total. Strings of three characters or fewer, such as "999", are skipped and
-                    // never counted. A non-numeric string makes toLong throw.
+                    // total. Empty strings are skipped and never counted. A non-numeric string
+                    // makes toLong throw.
                     amount = trTransaction.AMOUNT_NET!!.toLong() / 100
                     if (trTransaction.credit) {
                         creditAmount += amount
@@ -280,9 +276,9 @@ class HumMonitoring : BaseFragment(), View.OnClickListener, BaseInterface, MvpVi
         tab1 = TabMonitoringBinding.inflate(inflater)
         tab2 = TabMonitoringBinding.inflate(inflater)
         tab1.title.text = requireContext().getString(R.string.monitoring_tab_1)
-        tab1.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.negative_color))
+        tab1.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.positive_color))
         tab2.title.text = requireContext().getString(R.string.monitoring_tab_2)
-        tab2.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.positive_color))
+        tab2.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.negative_color))
 
         // Custom views are attached after setupWithViewPager because that call recreates the tabs
         // from the adapter. getTabAt returns null if the adapter has fewer pages.
