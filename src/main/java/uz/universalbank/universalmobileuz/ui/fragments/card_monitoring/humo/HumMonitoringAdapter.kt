@@ -86,7 +86,7 @@ class HumMonitoringAdapter(
     companion object {
         private val ModelDiffUtilCallback = object : DiffUtil.ItemCallback<HumoTransaction>() {
             override fun areItemsTheSame(model: HumoTransaction, t1: HumoTransaction): Boolean {
-                return model.TRAN_CCY == t1.TRAN_CCY
+                return model == t1
             }
 
             override fun areContentsTheSame(model: HumoTransaction, t1: HumoTransaction): Boolean {
