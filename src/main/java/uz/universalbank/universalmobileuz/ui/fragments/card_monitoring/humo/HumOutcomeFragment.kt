@@ -52,8 +52,8 @@ class HumOutcomeFragment : BaseFragment(), View.OnClickListener {
                 if (!wholeList.contains(humoTransaction)) wholeList.add(humoTransaction)
             }
             wholeList.forEach { t -> t.credit = credits.contains(t.TRAN_TYPE) }
-            if (it.size != 0) initData(wholeList)
-            binding!!.emptyView.visibility = if (wholeList.isEmpty()) View.VISIBLE else View.GONE
+            if (filtered || it.size != 0) initData(wholeList)
+            binding!!.emptyView.visibility = if (wholeList.none { t -> !t.credit }) View.VISIBLE else View.GONE
         }
     }
 
