@@ -265,9 +265,9 @@ class MonitoringFragment : BaseFragment(), View.OnClickListener, BaseInterface, 
         tab2 = TabMonitoringBinding.inflate(inflater)
 
         tab1.title.text = requireContext().getString(R.string.monitoring_tab_1)
-        tab1.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.negative_color))
+        tab1.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.positive_color))
         tab2.title.text = requireContext().getString(R.string.monitoring_tab_2)
-        tab2.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.positive_color))
+        tab2.total.setTextColor(ContextCompat.getColor(requireContext(), R.color.negative_color))
 
         binding.pagerHeader.getTabAt(0)?.customView = tab1.root
         binding.pagerHeader.getTabAt(1)?.customView = tab2.root
