@@ -53,7 +53,7 @@ class CardInformationFragment : BaseFragment() {
         binding.cardType2.text = if (card.isDefault == 'Y') resources.getString(R.string.main_card) else ""
         // Fallback text for card types the when below does not match. For TET, SV and GL it is
         // overwritten.
-        binding.cardType.text = formatDate(card.cardType)
+        binding.cardType.text = card.cardType
         binding.status.text = card.state
         binding.amountType.text = card.currencyChar
         // The background is looked up by the card's image name, so the server value must match a
