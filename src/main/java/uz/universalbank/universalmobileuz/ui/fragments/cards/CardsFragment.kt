@@ -77,9 +77,6 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
     ): View? {
 
         cardPosition = 0
-        binding?.swiper?.isEnabled = true
-        binding?.swiper?.isRefreshing = true
-        onRefresh()
         binding = FragmentCardsBinding.inflate(inflater, container, false)
         binding!!.toolbar.findViewById<TextViewRegular>(R.id.app_name).typeface =
             Typeface.createFromAsset(App.context.assets, "fonts/google_bold_2.ttf")
@@ -93,6 +90,9 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
         initViewPager()
         initMvp()
         setOnClickListeners()
+        binding?.swiper?.isEnabled = true
+        binding?.swiper?.isRefreshing = true
+        onRefresh()
 
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
         vm.cards.observe(viewLifecycleOwner, {
@@ -314,13 +314,12 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
                 if (pipeLineResponse.result is CardResponse) {
                     hideProgress()
                     val response = pipeLineResponse.result as CardResponse
-                    // 0 means success. Any other code leaves the list and the spinner as they are.
+                    binding?.swiper?.isRefreshing = false
+                    // 0 means success. Any other code leaves the list as it is.
                     if (response.result == 0) {
                         vm.updateCards(response.cardList)
-                        binding?.swiper?.isRefreshing = false
-                        // Uses the first entry of HomeActivity.cardList, not the response list, to
-                        // set the button.
-                        if (HomeActivity.cardList!![0].isDefault == 'N')
+                        // Uses the selected entry of the response list to set the button.
+                        if (response.cardList.getOrNull(cardPosition)?.isDefault == 'N')
                             binding?.defaultCard?.visibility = View.VISIBLE
                         else
                             binding?.defaultCard?.visibility = View.GONE
@@ -368,6 +367,8 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
     }
 
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
+        hideProgress()
+        binding?.swiper?.isRefreshing = false
         // A reply with no message shows nothing.
         if (pipeLineResponse.message == null) return
         showSnackBar(pipeLineResponse.message.toString(), true)
@@ -379,7 +380,7 @@ class CardsFragment : BaseFragment(), View.OnClickListener, BaseInterface, Swipe
 
     override fun onResume() {
         // Throws if the shared card list is null or empty.
-        val c = HomeActivity.cardList!![0].isDefault
+        val c = HomeActivity.cardList!!.getOrNull(cardPosition)?.isDefault
         if (c == 'N')
             binding?.defaultCard?.visibility = View.VISIBLE
         else
