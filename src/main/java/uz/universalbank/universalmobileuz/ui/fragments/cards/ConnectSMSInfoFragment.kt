@@ -120,7 +120,7 @@ class ConnectSMSInfoFragment : BaseFragment(), View.OnClickListener,
                     "success_header",
                     getString(R.string.success_sms_notification)
                 )
-                gotoWithTransition(R.id.successFragment)
+                gotoWithTransition(R.id.successFragment, this)
             }
         }
     }
