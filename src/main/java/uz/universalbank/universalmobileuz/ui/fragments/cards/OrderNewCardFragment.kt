@@ -68,7 +68,7 @@ class OrderNewCardFragment : BaseFragment(), View.OnClickListener, CardMvpView {
         binding.cardViewCardType.setOnClickListener(this)
         binding.chooseCard.setOnClickListener(this)
         binding.buttonNext.setOnClickListener(this)
-        phoneNumber = "+" + Paper.book().read("userPhone")
+        phoneNumber = Paper.book().read<Any>("userPhone")?.let { "+$it" } ?: ""
         binding.editPhoneNumber.setText(phoneNumber)
         editTextList.add(binding.editPhoneNumber)
 
@@ -193,7 +193,7 @@ class OrderNewCardFragment : BaseFragment(), View.OnClickListener, CardMvpView {
 
             }
             R.id.button_next -> {
-                orderCard()
+                if (::senderCard.isInitialized && orderType.isNotEmpty()) orderCard()
             }
             R.id.choose_card -> {
                 // With a single card there is nothing to choose, so the default card stays as
