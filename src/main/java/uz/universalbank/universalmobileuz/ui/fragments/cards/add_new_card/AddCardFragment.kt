@@ -134,8 +134,8 @@ class AddCardFragment : BaseFragment(), View.OnClickListener, BaseInterface, Add
                 // This is where the end padding, and so the end drawable, begins. An ACTION_UP at
                 // or past it opens the add-options sheet and consumes the touch. Any other touch
                 // returns false so normal editing still works.
-                val drawableEnd = binding.cardNumberEt.right - binding.cardNumberEt.compoundPaddingRight
-                if (event.rawX >= drawableEnd) {
+                val drawableEnd = binding.cardNumberEt.width - binding.cardNumberEt.compoundPaddingRight
+                if (event.x >= drawableEnd) {
                     // The end drawable (icon) was clicked
                     openP2POperations()
                     return@setOnTouchListener true // consume the event
