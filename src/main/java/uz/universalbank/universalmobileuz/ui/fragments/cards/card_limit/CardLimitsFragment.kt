@@ -102,6 +102,7 @@ class CardLimitsFragment : BaseFragment(), BaseInterface, CardMvpView {
         // Cleared on every response, before the result code is checked; after a successful delete,
         // the fresh getSvGateLimits call refills it.
         limitList.clear()
+        limitsAdapter?.notifyDataSetChanged()
 
         if (pipeLineResponse.resultCode == "0") {
             when (pipeLineResponse.dbTypes) {
