@@ -115,7 +115,7 @@ class CreateLimitFragment : BaseFragment(), View.OnClickListener, BaseInterface,
             binding.cardNumber.setText(childCardNumber)
             binding.amountLimit.setText(limit.lmt)
             binding.expireDate.text = limit.end_date
-            binding.periodLimit.text = limit.end_date
+            binding.periodLimit.text = limit.tdy
             binding.limitType.text = setLimitParam(limit.lmt_id.toInt())
         }
 
