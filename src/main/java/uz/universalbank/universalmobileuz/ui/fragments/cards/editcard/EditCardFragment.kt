@@ -126,6 +126,7 @@ class EditCardFragment : BaseFragment(), View.OnClickListener, BaseInterface, Ed
     }
 
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
+        hideProgress()
         // The message must be non-null here.
         showSnackBar(pipeLineResponse.message!!, true)
     }
