@@ -130,6 +130,7 @@ class NewEditCardFragment : BaseFragment(), View.OnClickListener, BaseInterface,
     }
 
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
+        hideProgress()
         // Throws if the error response has no message.
         showSnackBar(pipeLineResponse.message!!, true)
     }
