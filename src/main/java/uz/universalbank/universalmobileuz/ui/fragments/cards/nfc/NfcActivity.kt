@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import org.apache.commons.lang3.StringUtils
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import uz.universalbank.universalmobileuz.databinding.ActivityNfcBinding
@@ -69,7 +70,8 @@ class NfcActivity : AppCompatActivity() {
             val tag = intent.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)
 
             if (tag != null) {
-                val nfc = IsoDep.get(tag)
+                val nfc = IsoDep.get(tag) ?: return
+                try {
                 nfc.connect()
 
                 val provider = Provider()
@@ -99,6 +101,15 @@ class NfcActivity : AppCompatActivity() {
                     mCard!!.type == null
                 } else if (mCard!!.state == CardStateEnum.LOCKED) {
                     Toast.makeText(this, "locked", Toast.LENGTH_SHORT).show()
+                }
+                } catch (e: IOException) {
+                    Log.d("TAG", "Error reading NFC tag: $e")
+                } finally {
+                    try {
+                        nfc.close()
+                    } catch (e: IOException) {
+                        Log.d("TAG", "Error closing NFC tag: $e")
+                    }
                 }
             }
         }
