@@ -147,6 +147,7 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
         try {
             SmsRetriever.getClient(requireActivity()).startSmsRetriever()
                 .addOnSuccessListener {
+                    if (view == null) return@addOnSuccessListener
                     // From API 33 a runtime receiver needs an explicit export flag. It is exported
                     // because the broadcast comes from Play services, and SEND_PERMISSION limits
                     // which senders are accepted.
@@ -439,6 +440,9 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
                             signUpPresenter.sendSignUpRequest(Paper.book().read<HashMap<String, String>>("signUp"))
                         }
                     }
+                } else {
+                    hideProgress()
+                    showDialogMessage(response.message())
                 }
             }
 
@@ -446,14 +450,15 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
             // swap again.
             override fun onFailure(call: Call<SwapKeysResponse>, t: Throwable) {
                 hideProgress()
-                showDialogMessage(t.localizedMessage!!)
+                showDialogMessage(t.localizedMessage.orEmpty())
             }
 
         })
     }
     fun showDialogMessage(error: String) {
-        if (requireContext() != null) {
-            val builder = AlertDialog.Builder(requireContext(), R.style.MyDialogTheme)
+        val ctx = context
+        if (ctx != null) {
+            val builder = AlertDialog.Builder(ctx, R.style.MyDialogTheme)
             builder.setTitle(getString(R.string.error_data))
             builder.setMessage(error)
             builder.setCancelable(false)
