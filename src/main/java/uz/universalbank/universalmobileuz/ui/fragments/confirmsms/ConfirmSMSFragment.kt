@@ -480,6 +480,7 @@ class ConfirmSMSFragment : BaseFragment(), View.OnClickListener, ConfirmSMSMvpVi
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        smsTimer.cancel()
         // The receiver is registered only once the retriever has started, so it may not be there.
         runCatching { requireActivity().unregisterReceiver(smsBroadcastAutomatic.smsBroadcastReceiver) }
         presenter.onDetach()

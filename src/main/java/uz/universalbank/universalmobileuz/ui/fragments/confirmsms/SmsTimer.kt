@@ -16,6 +16,7 @@ class SmsTimer(val fragment: ConfirmSMSFragment) {
     private var seconds: Long = 0
 
     fun startTimer() {
+        countDownTimer?.cancel()
         // A 60-second countdown that ticks once per second; at the end the timer is hidden and the
         // resend link is shown.
         countDownTimer = object : CountDownTimer(60000, 1000) {
@@ -25,10 +26,16 @@ class SmsTimer(val fragment: ConfirmSMSFragment) {
             }
 
             override fun onFinish() {
-                fragment.binding.timer.visibility = View.GONE
-                fragment.binding.resendCode.visibility = View.VISIBLE
+                if (fragment.context != null && fragment.view != null) {
+                    fragment.binding.timer.visibility = View.GONE
+                    fragment.binding.resendCode.visibility = View.VISIBLE
+                }
             }
         }.start()
+    }
+
+    fun cancel() {
+        countDownTimer?.cancel()
     }
 
     @SuppressLint("SetTextI18n")
