@@ -155,7 +155,7 @@ class ConversionFragment : BaseFragment(), View.OnClickListener, RatesMvpView, B
                 if (input.isNotEmpty() && !isUsd) {
                     // In UZS mode the input is divided by the rate, so 1250000 at 12500 gives 100
                     // USD.
-                    binding?.tvTotal?.text = moneyFormat(input.toDouble() / rate.toString().toDouble(), "USD")
+                    binding?.tvTotal?.text = if (rate != 0.0) moneyFormat(input.toDouble() / rate.toString().toDouble(), "USD") else ""
                     total = input.toDouble() / rate.toString().toDouble()
                     binding?.tvWithdraw?.text = moneyFormat(input.toDouble(), "UZS")
                     overall = moneyFormat(input.toDouble())
@@ -193,10 +193,13 @@ class ConversionFragment : BaseFragment(), View.OnClickListener, RatesMvpView, B
 
                 Log.d("===", "$overall")
 
-                // The request is only sent when the amount is not "0". The progress shown above is
-                // hidden only by a response.
-                if (overall != "0")
+                // The request is only sent when the amount is not zero. Otherwise the progress
+                // shown above is hidden here.
+                val amount = overall.replace(" ", "").toDoubleOrNull()
+                if (amount == null || amount != 0.0)
                     presenter?.execConversion(mp)
+                else
+                    hideProgress()
             }
             R.id.block_currency_card -> {
                 dialog = BottomCardsDialog(
@@ -315,7 +318,7 @@ class ConversionFragment : BaseFragment(), View.OnClickListener, RatesMvpView, B
             }
             if (input.isNotEmpty() && !isUsd) {
 
-                binding?.tvTotal?.text = moneyFormat(input.toDouble() / rate.toString().toDouble(), "USD")
+                binding?.tvTotal?.text = if (rate != 0.0) moneyFormat(input.toDouble() / rate.toString().toDouble(), "USD") else ""
                 binding?.tvWithdraw?.text = moneyFormat(input.toDouble(), "UZS")
                 overall = (input.toDouble()).toBigDecimal().toPlainString()
 
