@@ -63,7 +63,7 @@ class ConversionRepo {
             }
             val inputBigDecimal =
                     BigDecimal(str)
-            val rateBigDecimal = BigDecimal(rate.value!!)
+            val rateBigDecimal = BigDecimal.valueOf(rate.value!!)
             val outputValue = when (isUZS.value!!) {
                 // Division is floored to 2 decimals, e.g. 100000 / 12500.5 gives 7.99.
                 // Multiplication keeps its full scale.
@@ -82,13 +82,13 @@ class ConversionRepo {
             if(modeSwitched.value!!){
                 if(!isUZS.value!!) willBeRemovedFromCard.postValue(str)
                 else{
-                    val result = BigDecimal(str).divide(BigDecimal(rate.value!!),2, RoundingMode.FLOOR)
+                    val result = BigDecimal(str).divide(BigDecimal.valueOf(rate.value!!),2, RoundingMode.FLOOR)
                     willBeRemovedFromCard.postValue(result.toString())
                 }
             }
             else{
                 if(!isUZS.value!!){
-                    val result = BigDecimal(str) * BigDecimal(rate.value!!)
+                    val result = BigDecimal(str) * BigDecimal.valueOf(rate.value!!)
                     willBeRemovedFromCard.postValue(result.toString())
                 }
                 else{
@@ -96,7 +96,7 @@ class ConversionRepo {
                     // cost of the whole amount that can actually be bought, e.g. 100000 at 12500.5
                     // gives 7.99 and then 99878.995.
                     val input = BigDecimal(str)
-                    val rate = BigDecimal(rate.value!!)
+                    val rate = BigDecimal.valueOf(rate.value!!)
                     val result = input.divide(rate, 2, RoundingMode.FLOOR)
                     val back = result * rate
                     willBeRemovedFromCard.postValue(back.toString())
@@ -116,7 +116,7 @@ class ConversionRepo {
                     // The old input moves to the output, and the input is rewritten in the other
                     // currency.
                     output.postValue(str)
-                    val inp = BigDecimal(str) * BigDecimal(rate.value!!)
+                    val inp = BigDecimal(str) * BigDecimal.valueOf(rate.value!!)
                     calculateWBDFC(inp.toString())
                     input.value = inp.toString()
                     outputFinal.postValue(inp.toString())
@@ -124,7 +124,7 @@ class ConversionRepo {
                 }
                 else -> {
                     val inp = BigDecimal(str).divide(
-                            BigDecimal(rate.value!!),
+                            BigDecimal.valueOf(rate.value!!),
                             2,
                             RoundingMode.FLOOR
                     )
@@ -132,7 +132,7 @@ class ConversionRepo {
                     // Assigned directly, so update() is not triggered.
                     input.value = inp.toString()
                     outputFinal.postValue(inp.toString())
-                    val output = inp * BigDecimal(rate.value!!)
+                    val output = inp * BigDecimal.valueOf(rate.value!!)
                     this@ConversionRepo.output.postValue(output.toString())
                 }
             }
