@@ -43,6 +43,7 @@ class AllDepositsFragment : BaseFragment(), MvpView, View.OnClickListener {
     private var mDeposit: Deposit? = null
     private val vm: DepositsVM by sharedViewModel()
     private lateinit var depositViewModel: DepositsVM
+    private var depositsPending = false
 
 
     override fun onCreateView(
@@ -69,12 +70,13 @@ class AllDepositsFragment : BaseFragment(), MvpView, View.OnClickListener {
         presenter?.setBaseInterface(this)
 
         // The flag lives in the activity-scoped view model, so deposits are fetched only on the
-        // first view creation; it is set before the response arrives, so recreating the view while
+        // first view creation, or again after that request fails; it is set before the response arrives, so recreating the view while
         // the request is pending does not send a second one.
         if (depositViewModel.isItem.not()) {
             showProgress()
             presenter?.getDeposits(getClientID())
             depositViewModel.isItem = true
+            depositsPending = true
         }
     }
 
@@ -112,10 +114,13 @@ class AllDepositsFragment : BaseFragment(), MvpView, View.OnClickListener {
     }
 
     /**
-     * Deposits are appended without clearing, one insert notification each: with 3 rows and 2 new
-     * deposits, positions 3 and 4 are notified.
+     * Each emission replaces the rows already shown, then each deposit is announced with its own
+     * insert notification.
      */
     private fun updateAdapters(depos: List<Deposit>) {
+        val removed = adapter.deposits.size
+        adapter.deposits.clear()
+        adapter.notifyItemRangeRemoved(0, removed)
         depos.forEachIndexed { _, deposit ->
             adapter.deposits.add(deposit)
             adapter.notifyItemInserted(adapter.deposits.size - 1)
@@ -126,6 +131,7 @@ class AllDepositsFragment : BaseFragment(), MvpView, View.OnClickListener {
         if (pipeLineResponse.result is DepositResponse) {
             hideProgress()
             val response = pipeLineResponse.result as DepositResponse
+            depositsPending = false
             // A deposit list response triggers the next request, for the client's own deposits,
             // with 0 as its second argument.
             presenter?.getMyDeposits(getClientID(), 0)
@@ -141,6 +147,10 @@ class AllDepositsFragment : BaseFragment(), MvpView, View.OnClickListener {
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
         // Progress is hidden on every error; the snackbar appears only when a message is present.
         hideProgress()
+        if (depositsPending) {
+            depositsPending = false
+            depositViewModel.isItem = false
+        }
         pipeLineResponse.message?.let {
             showSnackBar(it, true)
         }
