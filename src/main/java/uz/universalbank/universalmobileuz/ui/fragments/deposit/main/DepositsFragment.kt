@@ -118,6 +118,8 @@ class DepositsFragment : BaseFragment(), View.OnClickListener {
 
         // detach presenter
         presenter?.onDetach()
+
+        binding = null
     }
 
     // set click listener
