@@ -49,7 +49,7 @@ class DepositsVM : ViewModel() {
     }
 
     fun clearDepositType(){
-        depositTypes.postValue(mutableListOf())
+        depositType.postValue(mutableListOf())
     }
 
     fun clearDepositTypes(){
