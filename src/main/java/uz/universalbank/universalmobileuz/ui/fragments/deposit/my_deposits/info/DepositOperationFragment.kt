@@ -81,7 +81,7 @@ class DepositOperationFragment : BaseFragment(),
             cards = it
             // Every emission of the card list resets the selection to its first card, replacing
             // any card picked earlier in the dialog.
-            card = cards[0]
+            card = cards.firstOrNull()
             setCardInfo()
         })
         initMvp()
@@ -113,6 +113,7 @@ class DepositOperationFragment : BaseFragment(),
         // The presenter is detached with the view, and initMvp creates a new one when the view is
         // rebuilt.
         presenter?.onDetach()
+        binding = null
     }
 
     override fun onClick(v: View?) {
