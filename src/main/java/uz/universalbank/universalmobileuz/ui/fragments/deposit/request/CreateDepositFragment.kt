@@ -109,15 +109,16 @@ class CreateDepositFragment : BaseFragment(), View.OnClickListener, BaseInterfac
                     amount =
                         binding.amount.text.toString().replace(Regex.fromLiteral(" "), "").toDouble()
                 } else {
+                    validateFlag = false
                     binding.amountLayout.error =
                         getString(R.string.min_amount2) + " $minSum " + getCurrencyName(
                             context,
                             deposit.currencyName
                         )
                 }
-                // With an empty field, amount keeps its last parsed value, initially 0.0, so the
-                // comparison still runs.
-                if (amount < minSum) {
+                // With an empty field, amount keeps its last parsed value, so the empty field is
+                // rejected before the amount is compared.
+                if (!validateFlag || amount < minSum) {
                     validateFlag = false
                     binding.amountLayout.error =
                         getString(R.string.min_amount2) + " $minSum " + getCurrencyName(
@@ -144,7 +145,9 @@ class CreateDepositFragment : BaseFragment(), View.OnClickListener, BaseInterfac
             }
 
             R.id.btn_open_deposit -> {
-                if (areInputsValid()) {
+                if (!::senderCard.isInitialized) {
+                    showSnackBar(getString(R.string.header_choose_card))
+                } else if (areInputsValid()) {
                     Log.d("===", "btn_click")
                     showProgress()
                     val hashMap = HashMap<String, String>()
