@@ -138,6 +138,9 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener, ForgotPassw
                     if (response.isSuccessful && response.body() != null) {
                         DiffieHellman.getDiffieHellman().SetKeyB(response.body()!!.ecnryptData)
                         presenter?.sendForgotPasswordRequest(map)
+                    } else {
+                        hideProgress()
+                        response.message().takeIf { it.isNotEmpty() }?.let { showSnackBar(it, true) }
                     }
                 }
 
