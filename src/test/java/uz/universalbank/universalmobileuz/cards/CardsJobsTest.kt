@@ -127,10 +127,10 @@ class CardsJobsTest {
     fun aSavedTemplateOpensThePaymentFormOnceThePaymentsAreLoaded() {
         val home = CardsFlow.home("998901234567", "secret12", "1234")
         sees(home, "My Beeline")
-        fun tapTemplate() {
+        fun tapTemplate(position: Int = 0) {
             val templates = shown(home).requireView().findViewById<RecyclerView>(R.id.saved_payments)
-            until { templates.findViewHolderForAdapterPosition(0) != null }
-            templates.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.savedTemplate).performClick()
+            until { templates.findViewHolderForAdapterPosition(position) != null }
+            templates.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.savedTemplate).performClick()
         }
         tapTemplate() // no payment catalogue yet: the payments screen loads it
         until { at(home) == R.id.paymentsFragment }
@@ -140,6 +140,10 @@ class CardsJobsTest {
         sees(home, "My Beeline")
         tapTemplate()
         until { at(home) == R.id.paymentInputFragment1 }
+        nav(home).popBackStack()
+        until { at(home) == R.id.action_home }
+        tapTemplate(1) // "Rent, Chilonzor", a bank-account template
+        until { at(home) == R.id.transferBankAccountFragment }
     }
 
     @Test

@@ -299,8 +299,8 @@ class HomeFragment : BaseFragment(),
                         service =
                             MobileDBHelper.getInstance(activity as Activity)
                                 .getServiceByContract_id(template.contractId)
-                        presenter.getTempData(template.tempId)
                     }
+                    presenter.getTempData(template.tempId)
                 } else {
                     goto_(R.id.paymentsFragment)
                 }
@@ -506,7 +506,7 @@ class HomeFragment : BaseFragment(),
         binding.savedPayments.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val dividerSize = context?.resources?.getDimension(R.dimen.divider_mini)?.toInt()!!
-        binding.savedPayments.addItemDecoration(MarginItemDecorator(dividerSize))
+        if (binding.savedPayments.itemDecorationCount == 0) binding.savedPayments.addItemDecoration(MarginItemDecorator(dividerSize))
         // Added only while the list is empty, so repeated emissions keep one placeholder, not one
         // per call.
         if (savedPayments.size == 0) savedPayments.add(emptyTemplate)
@@ -591,7 +591,7 @@ class HomeFragment : BaseFragment(),
                 }
                 // When there are no visa cards, a toast is shown instead of opening conversion.
                 200 -> {
-                    if (homeViewModel.visaCards.value!!.isEmpty() && homeViewModel.visaCards.value != null) Toast.makeText(
+                    if (homeViewModel.visaCards.value != null && homeViewModel.visaCards.value!!.isEmpty()) Toast.makeText(
                         this.context,
                         getString(R.string.no_currency_card2),
                         Toast.LENGTH_SHORT
@@ -706,11 +706,14 @@ class HomeFragment : BaseFragment(),
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The scanner opens only if all three permissions are granted after the dialog; otherwise
-        // the missing ones are requested again.
+        // The scanner opens if camera permission is granted after the dialog; nothing is
+        // requested again here.
         if (requestCode == 102) {
 
-            if (checkAndRequestPermissions()) goto_(R.id.qrCodeScannerFragment)
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(), Manifest.permission.CAMERA
+                ) == PackageManager.PERMISSION_GRANTED
+            ) goto_(R.id.qrCodeScannerFragment)
         }
     }
 
