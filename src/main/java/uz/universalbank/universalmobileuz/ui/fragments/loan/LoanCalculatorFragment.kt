@@ -53,6 +53,8 @@ class LoanCalculatorFragment : BaseFragment(), View.OnClickListener, View.OnFocu
 
     private fun setOnClickListeners() {
         binding?.etDate?.onFocusChangeListener = this
+        binding?.etDate?.setOnClickListener(this)
+        binding?.layoutDate?.setOnClickListener(this)
         // With the soft keyboard suppressed, focusing the field only opens the date picker.
         binding?.etDate?.showSoftInputOnFocus = false
     }
@@ -83,8 +85,8 @@ class LoanCalculatorFragment : BaseFragment(), View.OnClickListener, View.OnFocu
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        // The picker opens only when the field gains focus. Tapping it again while it still has
-        // focus does not reopen it.
+        // The picker opens when the field gains focus. Tapping it again while it still has
+        // focus reopens it through onClick.
         when (hasFocus) {
             true -> DatePickerDialog(
                 requireContext(),
