@@ -36,11 +36,11 @@ class LoansInfoAdapter(
             itemLoanBinding.apply {
                 title.text = loan.name
                 // Rate and amount come only from the first credit product, so a group with an
-                // empty product list throws here.
+                // empty product list shows them blank.
                 percentage.text =
-                    context.getString(R.string.percentage) + " : " +  loan.credit_products[0].percent_rate_max
+                    context.getString(R.string.percentage) + " : " +  (loan.credit_products.firstOrNull()?.percent_rate_max ?: "")
                 maxAmount.text =
-                    context.getString(R.string.max_value) + " " +  loan.credit_products[0].max_sum
+                    context.getString(R.string.max_value) + " " +  (loan.credit_products.firstOrNull()?.max_sum ?: "")
                 // The tag carries the whole group, so the one shared listener can tell which row
                 // was tapped.
                 btnSendRequest.tag = loan
