@@ -113,11 +113,14 @@ class AllLoansFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Each emission is appended after the rows already shown, and nothing here clears them. Items
+     * Each emission replaces the rows already shown. Items
      * are added through the getter, which skips the setter's full refresh, so each insert is
      * announced on its own.
      */
     private fun updateAdapters(credits: List<CreditGroupTypes>) {
+        val removed = adapter?.credits?.size ?: 0
+        adapter?.credits?.clear()
+        adapter?.notifyItemRangeRemoved(0, removed)
         for (item in credits) {
             adapter?.credits?.add(item)
             // The appended item sits at the last position
