@@ -55,14 +55,16 @@ class CreditViewModel : ViewModel(){
 
     var createCreditMutableLiveData = MutableLiveData<CreateCreditData>()
     /**
-     * Reads only the first product of the group, so credit_products must be non-empty or this
-     * throws IndexOutOfBoundsException. createCreditData is changed in place and then posted.
+     * Reads only the first product of the group; with no products, period, percent and
+     * product_id keep their defaults. createCreditData is changed in place and then posted.
      */
     fun getCreateData(creditGroupTypes : CreditGroupTypes, createCreditData: CreateCreditData) {
         createCreditData.product_name = creditGroupTypes.name
-        createCreditData.period = creditGroupTypes.credit_products[0].period_months_max.toString() + " " + creditGroupTypes.credit_products[0].term_type
-        createCreditData.percent = creditGroupTypes.credit_products[0].percent_rate_osn.toString() + "%"
-        createCreditData.product_id = creditGroupTypes.credit_products[0].product_id
+        creditGroupTypes.credit_products.firstOrNull()?.let { product ->
+            createCreditData.period = product.period_months_max.toString() + " " + product.term_type
+            createCreditData.percent = product.percent_rate_osn.toString() + "%"
+            createCreditData.product_id = product.product_id
+        }
         // postValue lets this run off the main thread. Observers get the value later on the main
         // thread, and if several posts come before delivery only the last one is seen.
         createCreditMutableLiveData.postValue(createCreditData)
@@ -565,11 +567,12 @@ class CreditViewModel : ViewModel(){
         sendMap["account_code"] = account_code
         baseRepository.sendRequest(sendMap, DB_TYPES.GET_MOBILE_CREDIT_OPER_HISTORIES, object: BaseInterface {
             override fun responseMessage(response: PipeLineResponse) {
-                // A non-zero code is dropped here. baseInterface is not called, and only the
-                // progress is hidden.
+                // A non-zero code goes to errorMessage. The progress is hidden either way.
                 if (response.resultCode != null && response.resultCode == "0") {
                     val result = response.result as MobileCreditOperHistoriesResult
                     baseInterface.getCreditOperations(result.credit_operations_histories)
+                } else {
+                    baseInterface.errorMessage(response)
                 }
                 baseFragment.hideProgress()
             }
@@ -616,11 +619,12 @@ class CreditViewModel : ViewModel(){
 
         baseRepository.sendRequest(sendMap, DB_TYPES.EXECUTE_MOBILE_CREDIT_OPERATION, object : BaseInterface{
             override fun responseMessage(response: PipeLineResponse) {
-                // A non-zero code is dropped here as well. Nothing reaches baseInterface, and only
-                // the progress is hidden.
+                // A non-zero code goes to errorMessage as well. The progress is hidden either way.
                 if (response.resultCode != null && response.resultCode == "0") {
                     val result = response.result as DefaulResult
                     baseInterface.getCreditOperations(result.result)
+                } else {
+                    baseInterface.errorMessage(response)
                 }
                 baseFragment.hideProgress()
             }
