@@ -331,9 +331,9 @@ class CreateCreditFragment : BaseFragment(), BaseInterface, View.OnClickListener
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
         hideProgress()
         showSnackBar(pipeLineResponse.message.toString(),true)
-        // Any failed request resets the limit to "0" and locks the amount field, so after an error
-        // only an amount of 0 passes the limit check until a card is picked again.
+        // Any failed request resets the limit to "0" and, in create mode, locks the amount field, so
+        // after an error only an amount of 0 passes the limit check until a card is picked again.
         createCreditData.availableAmount="0"
-        binding.editTextAmount.isEnabled=false
+        if (type == "create") binding.editTextAmount.isEnabled=false
     }
 }
