@@ -23,4 +23,4 @@ data class CreditProducts(
     @Expose var term_type: String,
     @Expose var max_term: String,
     @Expose var percent_rate_osn: String
-)
+) : java.io.Serializable
