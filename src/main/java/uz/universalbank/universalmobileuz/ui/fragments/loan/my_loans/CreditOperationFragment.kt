@@ -180,7 +180,9 @@ class CreditOperationFragment : BaseFragment(), View.OnClickListener, BaseInterf
             }
             R.id.button_pogasheniya -> {
                 val amount = binding.editTextAmount.text.toString().replace(" ", "")
-                if (amount.isNotEmpty() && amount.toDouble() > 0) {
+                if (senderCard == null)
+                    showSnackBar(getString(R.string.header_choose_card), true)
+                else if (amount.isNotEmpty() && amount.toDouble() > 0) {
                     creditDataViewModel.executeMobileCreditOperation(
                         loanId,
                         operId,
