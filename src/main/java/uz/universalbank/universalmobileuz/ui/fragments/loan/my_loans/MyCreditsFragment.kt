@@ -67,7 +67,7 @@ class MyCreditsFragment : BaseFragment(), BaseInterface ,MyCreditsMvp {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@MyCreditsFragment.context)
-                addItemDecoration(MarginItemDecorator(this@MyCreditsFragment.context?.resources?.getDimension(R.dimen.divider)!!.toInt()))
+                if (itemDecorationCount == 0) addItemDecoration(MarginItemDecorator(this@MyCreditsFragment.context?.resources?.getDimension(R.dimen.divider)!!.toInt()))
                 this@MyCreditsFragment.adapter = MyCreditsAdapter(list,this@MyCreditsFragment)
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = this@MyCreditsFragment.adapter
             }
