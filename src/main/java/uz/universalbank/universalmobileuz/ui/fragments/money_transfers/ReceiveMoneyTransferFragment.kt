@@ -247,7 +247,7 @@ class ReceiveMoneyTransferFragment : BaseFragment(), BaseInterface, View.OnClick
                                 "remittance_type_id" to remittanceTypeId!!,
                                 "card_number" to cardNumber,
                                 "client_phone" to requireView().findViewById<MaskEditText>(R.id.editText_phone).text.toString().replace(" ","").replace("+",""),
-                                "remittance_amount" to (requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editText_amount).text.toString().replace(" ","").toDouble()*100).toString(),
+                                "remittance_amount" to Math.round(requireView().findViewById<CurrencyEditTextForTransfer>(R.id.editText_amount).text.toString().replace(" ","").toDouble()*100).toString(),
                                 "remittance_code" to requireView().findViewById<AppCompatEditText>(R.id.editText_id_number).text.toString(),
                                 "last_name" to requireView().findViewById<AppCompatEditText>(R.id.editText_second_name).text.toString(),
                                 "first_name" to requireView().findViewById<AppCompatEditText>(R.id.editText_name).text.toString(),
