@@ -140,9 +140,10 @@ class MyCardsFragment : BaseFragment(),
             DB_TYPES.GET_CARD_LIST -> {
                 if (pipeLineResponse.result is CardResponse) {
                     hideProgress()
+                    binding.swiper.isRefreshing = false
                     val response = pipeLineResponse.result as CardResponse
-                    // Only result 0 updates the view model and the list and stops the swipe
-                    // indicator. Any other result only hides the progress.
+                    // Only result 0 updates the view model and the list. Any other result only
+                    // hides the progress and stops the swipe indicator.
                     when (response.result) {
                         0 -> {
                             vm.shouldUpdate = false
@@ -158,7 +159,7 @@ class MyCardsFragment : BaseFragment(),
             DB_TYPES.BLOCK_CARD -> {
                 hideProgress()
                 // The block, delete and edit branches all reload the card list. The swipe
-                // indicator stays on until a GET_CARD_LIST response with result 0 clears it.
+                // indicator stays on until a GET_CARD_LIST response or an error clears it.
                 binding.swiper.isRefreshing = true
                 presenter?.getCards()
             }
@@ -230,7 +231,8 @@ class MyCardsFragment : BaseFragment(),
 
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
         hideProgress()
-        // A null message only hides the progress, with no snackbar.
+        binding.swiper.isRefreshing = false
+        // A null message only hides the progress and the swipe indicator, with no snackbar.
         pipeLineResponse.message?.let { showSnackBar(it, true) }
     }
 
@@ -415,7 +417,7 @@ class MyCardsFragment : BaseFragment(),
                 putString("operation", "add_card")
             }
             gotoWithTransition(R.id.pasportInfoFragment, bundle)
-            dialog.hide()
+            dialog.dismiss()
         }
 
     }
