@@ -40,6 +40,7 @@ class FaceIdActivity : AppCompatActivity(), MyIdResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_face_id)
+        if (savedInstanceState != null) return
 
 
         startMyId()
