@@ -51,7 +51,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener, BaseInterface,
     }
 
     private fun setNewPassword() {
-        val password = binding.newPswdEt.text.toString().replace(" ", "")
+        val password = binding.newPswdEt.text.toString()
         if (areInputsValid()) {
             Paper.book().write("NEW PASSWORD", password)
             setClientPassword(password)
