@@ -95,7 +95,7 @@ class NewsFragment : BaseFragment(), View.OnClickListener, BaseInterface, NewsMv
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.father -> {
-                val newsItem = v.tag as News
+                val newsItem = v.tag as? News ?: return
                 val b = Bundle()
                 b.putString("title", newsItem.title)
                 b.putString("published", newsItem.date)
