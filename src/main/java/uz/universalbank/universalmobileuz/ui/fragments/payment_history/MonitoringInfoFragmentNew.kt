@@ -176,16 +176,17 @@ class MonitoringInfoFragmentNew : DialogFragment() {
             checks = Gson().fromJson<List<Check>>(arguments?.getString("check"), listCountriesType)
         }
 
-        // The receipt button follows the last check: shown for a fiscal QR check, hidden otherwise
+        // The receipt button is shown for the first fiscal QR check with a value, hidden otherwise
         for (check in checks) {
             if (check.name == "QR_code" && check.code == "QR_CODE_FISCAL") {
                 // name and code already equal non-empty literals here, so only an empty value
                 // reaches the else branch.
                 if (check.name.isNotEmpty() && check.code.isNotEmpty() && check.value.isNotEmpty()) {
                     binding.btncheck.visibility = View.VISIBLE
-                    // Each call replaces the click listener, so the button opens the value of the
-                    // last fiscal QR check.
+                    // The loop stops here, so the button opens the value of this fiscal QR
+                    // check.
                     openChecksVebView(check.value)
+                    break
                 } else {
                     binding.btncheck.visibility = View.GONE
                 }
@@ -247,7 +248,7 @@ class MonitoringInfoFragmentNew : DialogFragment() {
         val url = proxy!!.getProxyUrl(imgUrl)
 
         // Some providers use bundled icons instead of the remote image
-        when(requireArguments().getString("name")){
+        when(arguments?.getString("name")){
             "Spectr-IT \u0418\u043d\u0442\u0435\u0440\u043d\u0435\u0442" -> setGlideRes(R.drawable.ic_spectrit,binding.icService)
             "DGT" -> setGlideRes(R.drawable.dgt,binding.icService)
             "TNET" -> setGlideRes(R.drawable.t_net,binding.icService)
