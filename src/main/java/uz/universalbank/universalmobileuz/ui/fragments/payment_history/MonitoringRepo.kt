@@ -116,15 +116,15 @@ class MonitoringRepo {
 
 
     /**
-     * Only header sums are added, so each amount is counted once. longValueExact throws if a sum
-     * has a fraction or does not fit in a Long.
+     * Only header sums are added, so each amount is counted once. Each sum is converted to a
+     * Double before it is added.
      */
     private fun updateOutcomeTotal(outcome_lst: List<Any>?) {
         var total_outcome = 0.0
         outcome_lst?.let {
             for (i in it.indices) {
                 when (it[i]) {
-                    is HeaderItem -> total_outcome += (it[i] as HeaderItem).sum.longValueExact()
+                    is HeaderItem -> total_outcome += (it[i] as HeaderItem).sum
                         .toDouble()
 
                 }
