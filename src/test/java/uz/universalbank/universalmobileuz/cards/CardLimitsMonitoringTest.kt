@@ -320,7 +320,7 @@ class CardLimitsMonitoringTest {
         operation("SV3000009", "8600480011223344", false, "10005400.50", 4, "Uzbektelecom")
         val home = CardsFlow.home()
         nav(home).navigate(R.id.paymentHistoriesFragment)
-        sees(home, "Uzmobile")
+        sees(home, "Uzbektelecom")
         val payments = { a: RecyclerView.Adapter<*> -> (a as? OutcomesAdapter)?.deposits }
         rowOf(shown(home).requireView(), payments) { (it as? MonitoringAllModel)?.provider_name == "Makro supermarket" }
         assertTrue(((shown(home).requireView().findViewById<RecyclerView>(R.id.list).adapter as OutcomesAdapter).deposits)

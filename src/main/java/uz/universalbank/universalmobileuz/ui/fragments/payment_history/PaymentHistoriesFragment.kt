@@ -55,6 +55,7 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
     private var dialogInfo: DialogPaymentHistory? = null
     private var histories: ArrayList<MonitoringAllModel> = ArrayList()
     private var counter = 1
+    private var received = 0
     private var userScrolled = false
     private var onScrollListener: RecyclerView.OnScrollListener = object :
         RecyclerView.OnScrollListener() {
@@ -133,6 +134,9 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
         binding.progressLayout.visibility = View.VISIBLE
         if (vm.repo.card_numbers.isNotEmpty()) {
             vm.loadOutcomes(manager, vm.repo.card_numbers[0])
+        } else {
+            binding.progressLayout.visibility = View.GONE
+            showHideEmptyView(0)
         }
     }
 
@@ -145,6 +149,9 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         vm.clearAll()
+        histories.clear()
+        counter = 1
+        received = 0
         presenter.onDetach()
     }
 
@@ -216,13 +223,14 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
             DB_TYPES.GET_CARD_DEBIT_HISTORIES -> {
                 val monitoringResponse = pipeLineResponse.result as MonitoringResponse
                 histories.addAll(monitoringResponse.histories)
+                received++
                 // Request the histories of the remaining cards before showing the result
                 if (counter != vm.repo.card_numbers.size) {
                     for (i in 1 until vm.repo.card_numbers.size) {
                         vm.loadOutcomes(manager, vm.repo.card_numbers[i])
                         counter++
                     }
-                } else {
+                } else if (received >= vm.repo.card_numbers.size) {
                     // Parsing "dd.MM.yyyy" text as dates orders the records by calendar day, not
                     // by string. Ascending sort then reverse puts the newest day first. reverse
                     // also runs when there is at most one record.
@@ -236,9 +244,10 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
                     sortHistories(histories)
                     // This coroutine is not tied to the fragment's lifecycle, so it can outlive
                     // the view. A failure is only logged, and the list is not refreshed.
+                    val snapshot = ArrayList(histories)
                     GlobalScope.launch {
                         try {
-                            vm.repo.getOutcomesList(histories)
+                            vm.repo.getOutcomesList(snapshot)
                         } catch (t: Exception) {
                             Log.d("TAG", "refreshOutcomes: ${t.message}")
                         }
