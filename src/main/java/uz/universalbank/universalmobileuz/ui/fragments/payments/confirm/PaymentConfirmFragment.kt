@@ -246,7 +246,7 @@ class PaymentConfirmFragment : BaseFragment(), View.OnClickListener, BaseInterfa
 
             if (!item.code.equals("FIO", ignoreCase = true)) {
                 if (item.code == "AMOUNT") {
-                    amount = item.def_value.toDouble()
+                    amount = item.def_value.trim().toDoubleOrNull() ?: 0.0
                     txtValue.text = App.formatMoney(if (item.def_value.trim { it <= ' ' }.isNotEmpty()) item.def_value else "")
                 } else {
                     txtValue.text = if (item.def_value.trim { it <= ' ' }.isNotEmpty()) item.def_value else ""
