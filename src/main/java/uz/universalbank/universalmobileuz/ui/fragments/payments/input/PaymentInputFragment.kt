@@ -311,7 +311,7 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
                     val editText = MaskEditText(requireActivity())
                     if(e.param_type == "T") editText.inputType = InputType.TYPE_CLASS_TEXT
                     if(e.param_type == "N") editText.inputType = InputType.TYPE_CLASS_NUMBER
-                    if(e.param_type == "F") editText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    if(e.param_type == "F") editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                     if(e.param_type == "I") editText.inputType = InputType.TYPE_CLASS_NUMBER
                     editText.imeOptions = EditorInfo.IME_ACTION_DONE
 
@@ -851,7 +851,10 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
         // types from then on.
         amountEditText!!.setMaxLength(10)
         currencyRel.addView(amountTextInputLayout)
+        currencyRel.addView(currLin)
         switchLin.addView(currencyRel)
+        switchLin.addView(tvCurrency!!)
+        switchLin.addView(tvTotalConversionAmount!!)
         linearLayout.addView(switchLin)
     }
 
@@ -1302,11 +1305,18 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
     }
 
     private fun onNextButtonClicked() {
+        if (paymentsParams.isEmpty()) {
+            hideProgress()
+            return
+        }
 
         // Sending is blocked while the phone layout shows a non-empty error; focus then returns to
         // the phone field. Forms with no phone field always proceed.
         if (phoneTextInputLayout == null || !(phoneTextInputLayout!!.error != null && phoneTextInputLayout!!.error!!.toString().isNotEmpty())){
             showProgress()
+            // Values of this level replace what an earlier press sent for the same codes; the
+            // other levels' values stay, as the next level and a saved template need them.
+            keyValueList.removeAll { old -> paymentsParams.any { it.code == old.code } }
 
             paymentsParams.forEach {
                 val keyValue = KeyValue()
@@ -1344,8 +1354,7 @@ class PaymentInputFragment : BaseFragment(), View.OnClickListener, BaseInterface
                 }
             }
 
-            // The request level comes from the first parameter. "-1" maps to "2". This throws if
-            // `paymentsParams` is empty.
+            // The request level comes from the first parameter. "-1" maps to "2".
             var levelKey = if (paymentsParams[0].level_position == "-1") "2" else paymentsParams[0].level_position
 
             // For contract_id -2, the loan id taken from a LOANS_ID default is added again at
