@@ -12,10 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 
 import io.paperdb.Paper
-
-import java.util.concurrent.Executors
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -157,7 +156,7 @@ class SetPinFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun isFingerEnable() {
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = ContextCompat.getMainExecutor(requireContext())
         val activity = activity
 
         val biometricPrompt = BiometricPrompt(
@@ -256,6 +255,9 @@ class SetPinFragment : BaseFragment(), View.OnClickListener,
                     }
                     if (response.isSuccessful && response.body() != null) {
                         sendSignInRequest()
+                    } else {
+                        hideProgress()
+                        showDialogMessage(getString(R.string.error_cant_connect))
                     }
                 }
 
@@ -264,13 +266,13 @@ class SetPinFragment : BaseFragment(), View.OnClickListener,
                     t: Throwable
                 ) {
                     hideProgress()
-                    showDialogMessage(t.localizedMessage!!)
+                    showDialogMessage(t.localizedMessage ?: getString(R.string.error_cant_connect))
                 }
             })
     }
 
     fun showDialogMessage(error: String) {
-        if (requireContext() != null) {
+        if (context != null) {
             val builder = AlertDialog.Builder(requireContext(), R.style.MyDialogTheme)
             builder.setTitle((getString(R.string.error_data)))
             builder.setMessage(error)
