@@ -96,7 +96,7 @@ class QrCodeScannerFragment : BaseFragment(), SurfaceHolder.Callback, Camera.Pre
                 if (i + 4 > text.length) return null
                 val id = text.substring(i, i + 2)
                 val length = text.substring(i + 2, i + 4).toIntOrNull() ?: return null
-                if (i + 4 + length > text.length) return null
+                if (length < 0 || i + 4 + length > text.length) return null
                 val value = text.substring(i + 4, i + 4 + length)
                 val name = if (parent.isNotEmpty() && id == "01") QR_ID_NAME else null
                 list.add(QrCode(name, parent + id, value, length))
