@@ -312,9 +312,11 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
                 val s1 = s.toString()
                 val cleanString = FormatUtil.noSpaceNoComma(s1)
 
-                if (cleanString != previousCleanString && cleanString.isNotEmpty()) {
+                if (cleanString != previousCleanString) {
                     previousCleanString = cleanString
-                    val formatted = if (cleanString.contains(".")) {
+                    val formatted = if (cleanString.isEmpty()) {
+                        ""
+                    } else if (cleanString.contains(".")) {
                         App.formatMoney(cleanString)!!
                     } else {
                         FormatUtil.toString(cleanString.toLong())
@@ -390,7 +392,7 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
                 if (paymentParams.param_type == "N") editText.inputType =
                     InputType.TYPE_CLASS_NUMBER
                 if (paymentParams.param_type == "F") editText.inputType =
-                    InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 if (paymentParams.param_type == "I") editText.inputType =
                     InputType.TYPE_CLASS_NUMBER
                 editText.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -403,8 +405,8 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
                 }
 
 
-                if (paymentParams.hint?.isNotEmpty()!!) editText.hint = paymentParams.hint else {
-                    if (paymentParams.name?.isNotEmpty()!!) editText.hint = paymentParams.name
+                if (paymentParams.hint?.isNotEmpty() == true) editText.hint = paymentParams.hint else {
+                    if (paymentParams.name?.isNotEmpty() == true) editText.hint = paymentParams.name
                 }
 
                 if (paymentParams.def_value != null && paymentParams.def_value!!.isNotEmpty()) {
@@ -503,16 +505,18 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
     private fun checkForAmount(amount: Double?) {
         // The valid range is 500 to 50,000,000 inclusive. For example, 499 shows the error and
         // disables the button, while 500 falls through to checkForButton.
+        val amountLayout =
+            if (paymentService.contract_id == 1254) binding.textInputAmount else amountTextInputLayout
         if (min_amount > amount!! || max_amount < amount) {
             binding.buttonNext.isEnabled = (false)
-            amountTextInputLayout.isErrorEnabled = true
-            amountTextInputLayout.error =
+            amountLayout.isErrorEnabled = true
+            amountLayout.error =
                 "От ${App.formatMoney(min_amount_string)} " + "до ${App.formatMoney(max_amount_string)} UZS"
         } else {
             binding.buttonNext.isEnabled =
                 (checkForButton())
-            amountTextInputLayout.error = null
-            amountTextInputLayout.isErrorEnabled = false
+            amountLayout.error = null
+            amountLayout.isErrorEnabled = false
         }
     }
 
@@ -547,6 +551,7 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
     private fun preparePayment() {
         // keyValueList is rebuilt on every click.
         keyValueList = ArrayList()
+        templateKeyValues.clear()
         for (paymentParams in paymentParamsArrayList) {
             val keyValue = KeyValue()
             val templateKeyValue = TemplateKeyValue()
@@ -584,7 +589,7 @@ class QrPaymentFragment : BaseFragment(), BaseInterface, View.OnClickListener, Q
             }
             if (paymentParams.is_visible == "Y" && paymentParams.is_read_only == "N") {
                 templateKeyValue.code = paymentParams.code
-                templateKeyValue.value = paymentHashMap[paymentParams.code]!!
+                templateKeyValue.value = paymentHashMap[paymentParams.code] ?: ""
                 templateKeyValue.level_position = paymentParams.level_position
                 templateKeyValues!!.add(templateKeyValue)
             }
