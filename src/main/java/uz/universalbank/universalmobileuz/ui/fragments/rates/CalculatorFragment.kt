@@ -49,7 +49,12 @@ class CalculatorFragment : BaseFragment(), View.OnClickListener,
         vm = ViewModelProvider(requireActivity())[RatesCalculatorVM::class.java]
         // Arguments are required; without them the screen pops itself instead of loading rates.
         if (arguments != null) {
-            rates = requireArguments().get("RATES_LIST") as List<CourseItem>
+            val list = requireArguments().get("RATES_LIST") as? List<CourseItem>
+            if (list.isNullOrEmpty()) {
+                pop(this)
+                return
+            }
+            rates = list
             // A missing RATES_DATE throws here because of the non-null assertion.
             lastUpdated = requireArguments().getString("RATES_DATE")!!
             vm?.setRates(rates)
