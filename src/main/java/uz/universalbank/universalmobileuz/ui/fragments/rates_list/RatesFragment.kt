@@ -53,8 +53,8 @@ class RatesFragment : BaseFragment(), RatesMvpView {
         }
 
         private fun getCourseRates() {
-                // The shared HomeVM outlives this fragment, so the course list is requested only
-                // once while it lives. Later visits reuse the cached courses and date. The flag is
+                // The shared HomeVM outlives this fragment, so the course list is requested again
+                // only after a failed request. Later visits reuse the cached courses and date. The flag is
                 // set as soon as the request is sent, not when it succeeds.
                 if (vm.hasCourses.not()) {
                         showProgress()
@@ -154,6 +154,7 @@ class RatesFragment : BaseFragment(), RatesMvpView {
 
         override fun errorMessage(pipeLineResponse: PipeLineResponse) {
                 hideProgress()
+                vm.hasCourses = false
                 pipeLineResponse.message?.let { showSnackBar(it) }
         }
 
