@@ -40,10 +40,10 @@ class ChequeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentChequeBinding.inflate(inflater, container, false)
         // Must run before any WebView is created. It makes WebView draw the whole document rather
         // than only the visible part, which draw() into a canvas in share() relies on.
         WebView.enableSlowWholeDocumentDraw()
+        binding = FragmentChequeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -98,6 +98,8 @@ class ChequeFragment : BaseFragment() {
             binding.webView.draw(c)
         }
 
+        if (bmWebView == null) return
+
         // insertImage returns the new gallery entry's content URI as a string, or null if the
         // insert fails.
         val path =
@@ -107,7 +109,7 @@ class ChequeFragment : BaseFragment() {
                 "Check",
                 null
             )
-        val uri = Uri.parse(path)
+        val uri = Uri.parse(path ?: return)
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         // Lets the receiving app read the content URI.
