@@ -102,7 +102,7 @@ class InfoJobsTest {
         ui.tap(R.id.btn_send)
         assertTrue(ui.shows("Enter a valid email"))
         assertFalse(ui.bank.list("suggestions").toString().contains("Sundays"))
-        ui.type(R.id.email_et, "nilufar@example.com")
+        ui.type(R.id.email_et, "Nilufar@mail.example.com")
         ui.tap(R.id.btn_send)
         ui.await("Open on Sundays")
         assertEquals(R.id.suggestionListFragment, ui.nav.currentDestination?.id)

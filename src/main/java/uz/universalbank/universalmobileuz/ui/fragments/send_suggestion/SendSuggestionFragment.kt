@@ -101,7 +101,7 @@ class SendSuggestionFragment : BaseFragment(),
         }
 
         val emailText = binding?.emailEt?.text.toString()
-        if (!Regex("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+").matches(emailText)) {
+        if (!Regex("[a-zA-Z0-9._+-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+").matches(emailText)) {
             binding?.inputEmail?.error = resources.getString(R.string.empty_email)
             isOK = false
         } else {
