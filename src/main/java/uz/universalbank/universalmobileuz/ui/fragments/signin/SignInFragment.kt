@@ -123,7 +123,7 @@ class SignInFragment : BaseFragment(), SignInMvpView, View.OnClickListener, Base
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimationItem
         dialog.show()
         item.gotoMainPage.setOnClickListener {
-            dialog.hide()
+            dialog.dismiss()
         }
     }
 
@@ -242,6 +242,9 @@ class SignInFragment : BaseFragment(), SignInMvpView, View.OnClickListener, Base
                     Logger.writeLog("1111")
                     DiffieHellman.getDiffieHellman().SetKeyB(response.body()!!.ecnryptData)
                     signInSMSRequest()
+                } else {
+                    hideProgress()
+                    showDialogMessage(response.message())
                 }
             }
 
@@ -267,7 +270,7 @@ class SignInFragment : BaseFragment(), SignInMvpView, View.OnClickListener, Base
     }
 
     private fun showDialogMessage(message: String?) {
-        if (requireContext() != null) {
+        if (context != null) {
             val alertDialog = AlertDialog.Builder(requireContext(),
                     R.style.MyDialogTheme)
             alertDialog.setTitle(getString(R.string.error_data))
@@ -303,7 +306,7 @@ class SignInFragment : BaseFragment(), SignInMvpView, View.OnClickListener, Base
     private fun areInputsValid(): Boolean {
         var result = true
         if (binding.phoneNumberEt.text.toString().replace("+", "").replace("\\s".toRegex(), "").length
-                != 12 && binding.phoneNumberEt.text.toString().replace("+", "").replace("\\s".toRegex(), "").startsWith("998")) {
+                != 12 || !binding.phoneNumberEt.text.toString().replace("+", "").replace("\\s".toRegex(), "").startsWith("998")) {
             result = false
             binding.phoneNumberLayout.error = getString(R.string.invalid_phone_number)
         } else {
