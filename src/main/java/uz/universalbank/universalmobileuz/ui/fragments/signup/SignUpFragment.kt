@@ -115,8 +115,10 @@ class SignUpFragment : BaseFragment(), View.OnClickListener, BaseInterface, Sign
         if (binding.cardNumberEt.text.toString().length != 19) {
             isOk = false
             binding.cardNumberLayout.error = getString(R.string.invalid_card_number)
+        } else {
+            binding.cardNumberLayout.error = null
         }
-        if (binding.phoneNumberEt.text.toString().replace("+", "").replace("\\s".toRegex(), "").length != 12 && binding.phoneNumberEt.text.toString().replace("+", "").replace("\\s".toRegex(), "").startsWith("998")) {
+        if (binding.phoneNumberEt.text.toString().replace("+", "").replace("\\s".toRegex(), "").length != 12 || !binding.phoneNumberEt.text.toString().replace("+", "").replace("\\s".toRegex(), "").startsWith("998")) {
             isOk = false
             binding.phoneNumberLayout.error = getString(R.string.invalid_phone_number)
         } else {
@@ -177,6 +179,9 @@ class SignUpFragment : BaseFragment(), View.OnClickListener, BaseInterface, Sign
                     Paper.book().write("userPassword", Base64.encodeToString((map["userPassword"] as String?)!!.toByteArray(charset("UTF-8")), Base64.NO_WRAP))
                     Paper.book().write("signUp", map)
                     presenter?.sendSignUpRequest(map)
+                } else {
+                    hideProgress()
+                    showDialogMessage(getString(R.string.error_data))
                 }
             }
 
