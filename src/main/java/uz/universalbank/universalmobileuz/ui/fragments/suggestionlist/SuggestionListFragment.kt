@@ -107,9 +107,8 @@ class SuggestionListFragment : BaseFragment(), View.OnClickListener,
                 gotoWithTransition(R.id.sendSuggestionFragment)
             }
             R.id.father -> {
-                // Rows must carry their Suggestion as the view tag; any other tag makes this cast
-                // throw.
-                val data = p0?.tag as Suggestion
+                // Rows carry their Suggestion as the view tag; views without one are ignored.
+                val data = p0?.tag as? Suggestion ?: return
                 val bundle = Bundle().apply {
                     putString("name",data.fio)
                     putString("email",data.email)
@@ -138,8 +137,8 @@ class SuggestionListFragment : BaseFragment(), View.OnClickListener,
         when (pipeLineResponse.result) {
             is SuggestionResponse -> {
                 val result = pipeLineResponse.result as SuggestionResponse
-                // Only result code 0 updates the list and the empty-state label; other codes just
-                // hide the progress indicator.
+                // Only result code 0 updates the list and the empty-state label; other codes
+                // hide the progress indicator and let a later visit request again.
                 if (result.result == 0){
                     vm.updateSuggestionList(result.suggList)
                     if (result.suggList.isEmpty()) {
@@ -147,6 +146,8 @@ class SuggestionListFragment : BaseFragment(), View.OnClickListener,
                     } else {
                         binding.noSugg.visibility = GONE
                     }
+                } else {
+                    vm.hasSuggestion = false
                 }
             }
         }
@@ -154,6 +155,7 @@ class SuggestionListFragment : BaseFragment(), View.OnClickListener,
 
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
         hideProgress()
+        vm.hasSuggestion = false
         // Error responses are expected to carry a message; a null message throws here.
         showSnackBar(pipeLineResponse.message!!, true)
     }
@@ -167,12 +169,14 @@ class SuggestionListFragment : BaseFragment(), View.OnClickListener,
 
 
     private fun updateAdapters(newsItem: List<Suggestion>) {
-        // The same ArrayList is refilled and then handed to the adapter, so the adapter shares
+        // The same ArrayList is handed to the adapter and then refilled, so the adapter shares
         // this instance.
+        suggestionAdapter.suggestions = suggestions
         suggestions.clear()
+        suggestionAdapter.notifyDataSetChanged()
         for (item in newsItem) {
             suggestions.add(item)
-            suggestionAdapter.notifyItemInserted(suggestionAdapter.suggestions.size)
+            suggestionAdapter.notifyItemInserted(suggestions.size - 1)
         }
         suggestionAdapter.suggestions = suggestions
 
