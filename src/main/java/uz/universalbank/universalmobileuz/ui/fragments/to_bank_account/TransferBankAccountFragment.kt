@@ -148,9 +148,10 @@ class TransferBankAccountFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun initMvp() {
+        if (::presenter.isInitialized) presenter.onDetach()
         presenter = PayInputPresenter(manager)
-        // The presenter is attached here and detached in onDestroy, so it does not outlive this
-        // fragment.
+        // The presenter is attached here and detached when replaced by a new view or in onDestroy,
+        // so it does not outlive this fragment.
         presenter.onAttach(this)
         presenter.setBaseInterface(this)
     }
