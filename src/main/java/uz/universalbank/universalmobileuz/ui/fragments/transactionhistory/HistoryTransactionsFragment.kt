@@ -83,7 +83,7 @@ class HistoryTransactionsFragment(val baseInterface: BaseInterface? = null) : Di
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             binding?.myCardsList?.adapter = historyP2PAdapters2
             binding?.myCardsList?.layoutManager = layoutManager
-            binding?.myCardsList?.addItemDecoration(
+            if (binding?.myCardsList?.itemDecorationCount == 0) binding?.myCardsList?.addItemDecoration(
                 MarginItemDecorator(
                     this.context?.resources?.getDimension(R.dimen.divider_mini)!!.toInt()
                 )
