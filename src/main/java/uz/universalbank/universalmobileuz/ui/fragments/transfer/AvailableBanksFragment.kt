@@ -86,4 +86,10 @@ class AvailableBanksFragment : BaseFragment(), TransferMvpView, BaseInterface {
         showSnackBar(pipeLineResponse.message!!, true)
     }
 
+    override fun onDestroyView() {
+        presenter?.onDetach()
+        presenter = null
+        super.onDestroyView()
+    }
+
 }
