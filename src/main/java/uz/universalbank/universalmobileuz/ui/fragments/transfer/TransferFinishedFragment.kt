@@ -365,11 +365,12 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
         hideProgress()
         when (pipeLineResponse.dbTypes) {
             DB_TYPES.SUB_PROTOCOL -> {
-                // The result is cast to FiscalCheck only when the last tap was the fiscal check
-                // button. A result of "0" opens the viewer, and any other code is ignored.
+                // The result is read as a FiscalCheck only when the last tap was the fiscal check
+                // button and the result is one. A result of "0" opens the viewer, and any other
+                // code is ignored.
                 if (number == 2) {
-                    val checkInfo = pipeLineResponse.result as FiscalCheck
-                    if (checkInfo.result == "0") {
+                    val checkInfo = pipeLineResponse.result as? FiscalCheck
+                    if (checkInfo != null && checkInfo.result == "0") {
                         openChecksVebView(checkInfo.fiscal_qr_code_url)
                     }
                 }
@@ -613,10 +614,15 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                     false
                 )
             } catch (ie: IOException) {
-                // IO and document errors are only logged, and the screen stays as it is.
+                // IO and document errors are logged and shown, the partial file is removed, and the
+                // screen stays as it is.
                 Log.e("qqq", "createPdf1: Error " + ie.localizedMessage)
+                File(dest).delete()
+                Toast.makeText(requireContext(), "${ie.localizedMessage}", Toast.LENGTH_SHORT).show()
             } catch (ae: DocumentException) {
                 Log.e("qqq", "createPdf2: Error " + ae.localizedMessage)
+                File(dest).delete()
+                Toast.makeText(requireContext(), "${ae.localizedMessage}", Toast.LENGTH_SHORT).show()
             } catch (ae: ActivityNotFoundException) {
                 Toast.makeText(requireContext(), getString(R.string.no_apk_for_open), Toast.LENGTH_SHORT)
                     .show()
@@ -853,7 +859,11 @@ class TransferFinishedFragment : BaseFragment(), View.OnClickListener,
                     DialogFileSaved(getString(R.string.saved)).show(childFragmentManager, "")
 
                 } catch (ie: IOException) {
+                    File(dest).delete()
+                    Toast.makeText(requireContext(), "${ie.localizedMessage}", Toast.LENGTH_SHORT).show()
                 } catch (ae: DocumentException) {
+                    File(dest).delete()
+                    Toast.makeText(requireContext(), "${ae.localizedMessage}", Toast.LENGTH_SHORT).show()
                 } catch (ae: ActivityNotFoundException) {
                     Toast.makeText(
                         requireContext(),
