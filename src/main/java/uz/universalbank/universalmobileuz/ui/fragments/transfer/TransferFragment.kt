@@ -102,6 +102,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
     }
 
     private fun initMvp() {
+        presenter?.onDetach()
         presenter = TransferPresenter(manager)
         presenter!!.onAttach(this)
         presenter?.setBaseInterface(this)
@@ -115,6 +116,7 @@ class TransferFragment : BaseFragment(), View.OnClickListener, BaseInterface,
         hideBottomNav()
         // IS_SELECTED chooses between the default card ('Y') and a non-default card ('N'). The
         // loop does not break, so the last matching card in the list becomes the sender.
+        vm.cards.removeObservers(viewLifecycleOwner)
         vm.cards.observe(viewLifecycleOwner) { it ->
             this.cards = it
             for (card in cards) {
