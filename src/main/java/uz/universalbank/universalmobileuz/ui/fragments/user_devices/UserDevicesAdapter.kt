@@ -28,6 +28,8 @@ class UserDevicesAdapter(
                         // position rather than the one at bind.
                         baseInterface.openPage(adapterPosition)
                     }
+                } else {
+                    itemView.setOnClickListener(null)
                 }
                 binding.deviceType.text =
                     if (item.device_type == "A") "Android" else "iOS"
