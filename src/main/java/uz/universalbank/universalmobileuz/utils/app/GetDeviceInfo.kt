@@ -120,7 +120,7 @@ class GetDeviceInfo(var context: Context) {
 
     /**
      * Always empty below API 23 or without READ_PHONE_STATE. On API 26+ only non-empty per-slot
-     * IMEIs are kept. On API 23–25 deviceId is added once per slot.
+     * IMEIs are kept. On API 23–25 each slot's own deviceId is added.
      */
     private fun getIMEIs(): ArrayList<String> {
         val IMEIlist = ArrayList<String>()
@@ -135,7 +135,7 @@ class GetDeviceInfo(var context: Context) {
                                 IMEIlist.add(tm.getImei(i))
                             }
                         } else {
-                            IMEIlist.add(tm.deviceId)
+                            IMEIlist.add(tm.getDeviceId(i))
                         }
                     }
                 }
