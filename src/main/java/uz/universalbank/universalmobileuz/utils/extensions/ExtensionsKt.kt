@@ -391,11 +391,11 @@ fun isValidPasswordFormat(password: String): Boolean {
 }
 
 /**
- * Compares everything after the first 7 characters with a fixed list. A string shorter than 7
- * characters throws StringIndexOutOfBoundsException, and exactly 7 gives "" and so false.
+ * Compares the first 8 characters, the card prefix, with a fixed list. A shorter string gives
+ * false.
  */
 fun checkCardIsUniversalBank(cardNumber:String): Boolean {
-    return when (cardNumber.substring(7)) {
+    return when (cardNumber.take(8)) {
         "62628300" -> true
         "98602301" -> true
         "98602302" -> true
