@@ -109,7 +109,7 @@ fun setCardIcon(cardNumber: String, iv: ImageView?) {
     }
 
 /**
- * flag is a drawable resource name. If the lookup throws, ic_card_uzcard is used instead.
+ * flag is a drawable resource name. If the lookup throws or finds nothing, ic_card_uzcard is used instead.
  */
 fun getFlag(ctx: Context, flag: String): Drawable? {
     var id: Int
@@ -122,6 +122,7 @@ fun getFlag(ctx: Context, flag: String): Drawable? {
             ctx.packageName
         ).let { ContextCompat.getDrawable(ctx, it) }
     }
+    if (id == 0) id = ctx.resources.getIdentifier("ic_card_uzcard", "drawable", ctx.packageName)
     return ContextCompat.getDrawable(ctx, id)
 }
 
