@@ -31,3 +31,9 @@ class PagerAdapter(
     override fun getPageTitle(position: Int): CharSequence = months[position]
 
 }
+
+/**
+ * The adapter writes the page position under this key and MonthsFragment reads it back. Both must
+ * use the same key.
+ */
+const val ARG_OBJECT = "object"
