@@ -82,7 +82,7 @@ class AuthJobsTest {
         })
     }
 
-    // ---- issue 4: the ways in ----
+    // ---- the ways in ----
 
     @Test
     fun signInWithPasswordAndSmsCodeThenANewPinOpensHome() {
@@ -149,7 +149,7 @@ class AuthJobsTest {
         assertTrue(follow(again) is LoginActivity)
     }
 
-    // ---- issue 15: home after an SMS sign-in, the PIN after a password reset, the languages ----
+    // ---- home after an SMS sign-in, the PIN after a password reset, the languages ----
 
     @Test
     fun homeShowsTheCardsRightAfterAnSmsSignInAndTheNewPin() {
@@ -240,7 +240,7 @@ class AuthJobsTest {
         assertEquals("ru", next.resources.configuration.locales[0].language)
     }
 
-    // ---- issue 4: what these screens refuse ----
+    // ---- what these screens refuse ----
 
     @Test
     fun signInRefusesBadFieldsAWrongPasswordAWrongCodeAndUnequalPins() {
@@ -329,7 +329,7 @@ class AuthJobsTest {
         assertEquals("secret12", client("998901234567")["password"].asString)
     }
 
-    // ---- issue 10: settings, devices, identification ----
+    // ---- settings, devices, identification ----
 
     @Test
     fun settingsTurnOnFingerprintChangeLanguageAndThemeContactTheBankAndLogOut() {
@@ -381,7 +381,7 @@ class AuthJobsTest {
         assertTrue(Paper.book().allKeys.isEmpty())
     }
 
-    // ---- issue 21: English chosen after another language ----
+    // ---- English chosen after another language ----
 
     @Test
     fun englishChosenInSettingsAfterUzbekReadsEnglishThereAndOnTheSignInScreen() {

@@ -59,7 +59,7 @@ import uz.universalbank.universalmobileuz.ui.fragments.transfer.TransferFinished
 import uz.universalbank.universalmobileuz.utils.extensions.FileUtils
 import uz.universalbank.universalmobileuz.utils.locale.LocaleHelper
 
-/** Issue 7: the payment catalogue, paying services, templates, QR, receipts and saved cheques. */
+/** The payment catalogue, paying services, templates, QR, receipts and saved cheques. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsJobsTest {
     @get:Rule

@@ -41,7 +41,7 @@ import uz.universalbank.universalmobileuz.ui.fragments.transfer.AvailableBanksFr
 import uz.universalbank.universalmobileuz.ui.fragments.transfer.TransferFinishedFragment
 import uz.universalbank.universalmobileuz.ui.fragments.transfer.TransferFragment
 
-/** Issue 8: card-to-card and account transfers, conversion, transfer history and remittances. */
+/** Card-to-card and account transfers, conversion, transfer history and remittances. */
 @RunWith(RobolectricTestRunner::class)
 class TransfersJobsTest {
     @get:Rule

@@ -18,7 +18,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Issue 9: the bank hub, deposit offers and opening one, my deposits, the deposit calculator; the
+ * The bank hub, deposit offers and opening one, my deposits, the deposit calculator; the
  * loans hub, an online credit, the credit calculators, my loans.
  */
 @RunWith(RobolectricTestRunner::class)

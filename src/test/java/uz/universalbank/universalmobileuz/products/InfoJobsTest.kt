@@ -16,7 +16,7 @@ import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.testsupport.AppRule
 import kotlin.math.pow
 
-/** Issue 10, jobs 1-4: branches, exchange rates and the calculator, news, suggestions. */
+/** Branches, exchange rates and the calculator, news, suggestions. */
 @RunWith(RobolectricTestRunner::class)
 class InfoJobsTest {
     @get:Rule
