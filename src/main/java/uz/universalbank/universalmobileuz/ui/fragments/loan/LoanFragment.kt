@@ -56,8 +56,8 @@ class LoanFragment : BaseFragment(), View.OnClickListener, MvpView {
         initTabs()
         // hasData lives in the activity-scoped view model, so credits load once per activity and
         // again after a credit is taken or a loan operation made, which reset it. It is set as
-        // soon as the request starts, not on success, so a recreated view does not refetch after
-        // an error.
+        // soon as the request starts; errorMessage clears it, so a later view asks again after an
+        // error.
         if (!creditViewModel.hasData){
             fetchCredits()
             creditViewModel.hasData = true
@@ -139,6 +139,7 @@ class LoanFragment : BaseFragment(), View.OnClickListener, MvpView {
 
     override fun errorMessage(pipeLineResponse: PipeLineResponse) {
         hideProgress()
+        creditViewModel.hasData = false
         // Error responses must carry a message; a null one throws at !!.
         showSnackBar(pipeLineResponse.message!!, true)
     }
