@@ -416,15 +416,15 @@ fun getPercentageRange(deposit: Deposit):String{
         // With two or more types, scans every percent. A single type gives "N%", and an empty list
         // gives the literal text "Error occurred".
         deposit.depositTypes.size > 1 -> {
-            var max = deposit.depositTypes[0].percent
             var min = deposit.depositTypes[0].percent
+            var max = deposit.depositTypes[0].percent
             for (item in deposit.depositTypes){
-                if (max > item.percent)
-                    max = item.percent
-                if (min < item.percent)
+                if (min > item.percent)
                     min = item.percent
+                if (max < item.percent)
+                    max = item.percent
             }
-            result = "$max% - $min%"
+            result = "$min% - $max%"
         }
         deposit.depositTypes.size == 1 -> {
             result = "${deposit.depositTypes[0].percent}%"
