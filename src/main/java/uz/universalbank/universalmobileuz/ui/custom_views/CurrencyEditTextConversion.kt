@@ -23,7 +23,7 @@ open class CurrencyEditTextConversion : TextInputEditText {
         filter = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             var value = text!!.toString() + source
             // value is the current text with the incoming characters appended at the end.
-            if (dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).count { it == '.' } > 1) {
+            if (hasSecondPoint(source, start, end, dest, dstart, dend)) {
                 return@InputFilter ""
             }
             if (value.contains(".")) {
@@ -58,6 +58,10 @@ open class CurrencyEditTextConversion : TextInputEditText {
 
 
     lateinit var filter: InputFilter
+
+    /** True when the edit would leave more than one '.' in the field, e.g. "1.2.5". */
+    private fun hasSecondPoint(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int) =
+        dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).count { it == '.' } > 1
 
     private class CurrencyTextWatcher(private val editText: EditText, private val prefix: String) :
         TextWatcher {
@@ -144,7 +148,7 @@ open class CurrencyEditTextConversion : TextInputEditText {
 
         filter = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             var value = text!!.toString() + source
-            if (dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).count { it == '.' } > 1) {
+            if (hasSecondPoint(source, start, end, dest, dstart, dend)) {
                 return@InputFilter ""
             }
             if (value.contains(".")) {
@@ -173,7 +177,7 @@ open class CurrencyEditTextConversion : TextInputEditText {
 
         filter = InputFilter { source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
             var value = text!!.toString() + source
-            if (dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).count { it == '.' } > 1) {
+            if (hasSecondPoint(source, start, end, dest, dstart, dend)) {
                 return@InputFilter ""
             }
             if (value.contains(".")) {

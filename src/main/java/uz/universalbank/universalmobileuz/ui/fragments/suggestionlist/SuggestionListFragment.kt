@@ -173,7 +173,6 @@ class SuggestionListFragment : BaseFragment(), View.OnClickListener,
         // this instance.
         suggestionAdapter.suggestions = suggestions
         suggestions.clear()
-        suggestionAdapter.notifyDataSetChanged()
         for (item in newsItem) {
             suggestions.add(item)
             suggestionAdapter.notifyItemInserted(suggestions.size - 1)

@@ -79,6 +79,8 @@ class MonitoringRepo {
             // to outcomes.
             if (i.credit == "true") {
                 Log.d("===", "${i.credit}")
+                // Relies on NewMonitoringItem equality, so an equal item is neither added nor
+                // summed twice.
                 if (income_list.contains(i)) continue
                 val posCre = indexOf(income_list, i.udate.toString())
                 if (posCre == -1) {
@@ -94,8 +96,7 @@ class MonitoringRepo {
                         RoundingMode.CEILING
                     )).toString())
                 }
-                // Relies on NewMonitoringItem equality, so an equal item is not added twice.
-                if (!income_list.contains(i)) income_list.add(i)
+                income_list.add(i)
             } else {
                 if (outcome_lst.contains(i)) continue
                 val posDep = indexOf(outcome_lst, i.udate.toString())
@@ -110,7 +111,7 @@ class MonitoringRepo {
                         RoundingMode.CEILING
                     )).toString())
                 }
-                if (!outcome_lst.contains(i)) outcome_lst.add(i)
+                outcome_lst.add(i)
             }
         }
         incomeHashMap["list"] = income_list
@@ -173,7 +174,7 @@ class MonitoringRepo {
                         RoundingMode.CEILING)).toString())
                 }
 
-                if (!income_list.contains(lst[i])) income_list.add(lst[i])
+                income_list.add(lst[i])
 
             } else {
                 if (outcome_list.contains(lst[i])) continue
@@ -188,7 +189,7 @@ class MonitoringRepo {
                         BigDecimal(100),
                         RoundingMode.CEILING)).toString())
                 }
-                if (!outcome_list.contains(lst[i])) outcome_list.add(lst[i])
+                outcome_list.add(lst[i])
             }
         }
         incomeHashMap["list"] = income_list
