@@ -389,6 +389,7 @@ class CardsJobsTest {
         Runtime.getRuntime().gc()
         click(home, R.id.button_next)
         until { app.server!!.bank().list("card_orders").size() == 1 }
+        until { at(home) == R.id.successFragment }
         assertEquals("4755000.00", serverCard(app, "8600480011223344")!!.get("balance").asString)
     }
 }

@@ -25,6 +25,7 @@ import uz.universalbank.universalmobileuz.ui.fragments.base.BaseFragment
 import uz.universalbank.universalmobileuz.ui.fragments.qr_payment.BottomSheetCodeAndName
 import uz.universalbank.universalmobileuz.utils.extensions.changeToolbarFont
 import uz.universalbank.universalmobileuz.utils.extensions.formatCardHideCenter
+import uz.universalbank.universalmobileuz.utils.extensions.gotoWithTransition
 import uz.universalbank.universalmobileuz.utils.extensions.initToolbarWithArrow
 
 /**
@@ -228,6 +229,8 @@ class OrderNewCardFragment : BaseFragment(), View.OnClickListener, CardMvpView {
                     showSnackBar("${pipeLineResponse.message}")
                 }
             }
+            // Only a result code of "0" reaches here; the order is placed.
+            DB_TYPES.SET_ORDER_NEW_CARD -> gotoWithTransition(R.id.successFragment)
             else -> {}
         }
     }
