@@ -2,6 +2,7 @@ package uz.universalbank.universalmobileuz.products
 
 import android.location.Location
 import android.location.LocationManager
+import android.os.AsyncTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import net.cachapa.expandablelayout.ExpandableLayout
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.testsupport.AppRule
+import java.util.concurrent.CountDownLatch
 import kotlin.math.pow
 
 /** Branches, exchange rates and the calculator, news, suggestions. */
@@ -52,7 +54,16 @@ class InfoJobsTest {
 
     @Test
     fun anAtmOpensItsDetailsFromItsMarker() {
-        drawer(R.id.branches)
+        drawer(R.id.settings) // a screen that asks the bank nothing
+        ui.at(R.id.settingsFragment)
+        val slow = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { slow.await() } // the app's requests wait behind this
+        ui.tap(R.id.branches)
+        ui.nav.popBackStack() // the branches are left for settings before they come
+        ui.settle()
+        slow.countDown()
+        ui.settle()
+        ui.tap(R.id.branches)
         ui.tap("ATM Mega Planet")
         ui.tap(R.id.branch_info)
         ui.await("Ahmad Donish street")

@@ -309,6 +309,10 @@ class BranchesFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallbac
     }
 
     override fun onDestroyView() {
+        // A branch reply that comes after this no longer reaches the fragment, so the screen
+        // that waits for it is unlocked here.
+        presenter?.onDetach()
+        unlockScreen(requireActivity())
         binding?.mapView?.onDestroy()
         binding = null
         onMapIsCalled = false
