@@ -180,11 +180,20 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
             bundle.putString("type", "payment_histories")
             showProgress()
         } else if (v.id == R.id.block_item_card) {
-            // Picking another card in the bottom dialog loads that card's outcomes directly.
+            // Picking another card in the bottom dialog starts the list again with that card's
+            // outcomes alone. clearAll gives new LiveData, so the list observes it again.
             val card = v.getTag(R.id.tag_card) as Card
             dialog.dismiss()
-            vm.loadOutcomes(manager, card.cardNumber)
             vm.clearAll()
+            histories.clear()
+            counter = 1
+            received = 0
+            vm.repo.card_numbers.add(card.cardNumber)
+            vm.outcomes.observe(viewLifecycleOwner, {
+                adapter.deposits = it["list"] as List<MonitoringAllModel>
+                adapter.notifyDataSetChanged()
+            })
+            vm.loadOutcomes(manager, card.cardNumber)
         }
     }
 
