@@ -300,7 +300,7 @@ class CardLimitsMonitoringTest {
 
     @Test
     fun anOperationsDetailsOpenItsFiscalReceiptAndSaveTheCheque() {
-        val home = CardsFlow.home("998901234567", "secret12", "1234")
+        var home = CardsFlow.home("998901234567", "secret12", "1234")
         cardOption(home, "8600123456781234", R.id.monitoring_card)
         until { at(home) == R.id.monitoringFragment2 }
         rowOf(shown(home).requireView(), { (it as? MonitoringListAdapter)?.deposits }) {
@@ -313,6 +313,8 @@ class CardLimitsMonitoringTest {
         until { shown(home).childFragmentManager.fragments.any { it is OpenChecksVebView } }
         details.requireView().findViewById<View>(R.id.save_check).performClick()
         until { bank().list("saved_cheques").any { it.asJsonObject.get("payment_id").asString == "SV1000003" } }
+        home = AppRule.turned(home) // the receipt closes
+        until { shown(home).childFragmentManager.fragments.none { it is OpenChecksVebView } }
     }
 
     @Test

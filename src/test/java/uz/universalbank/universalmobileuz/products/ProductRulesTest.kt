@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import uz.universalbank.universalmobileuz.R
 import uz.universalbank.universalmobileuz.products.ProductsUi.Companion.UZCARD
 import uz.universalbank.universalmobileuz.testsupport.AppRule
+import uz.universalbank.universalmobileuz.ui.activities.HomeActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -178,6 +179,11 @@ class ProductRulesTest {
         ui.settle()
         assertEquals("", ui.text(R.id.input))
 
+        ui.tap(R.id.ic_down)
+        val rate = ui.text(R.id.rate)
+        ui.activity = AppRule.turned(ui.activity as HomeActivity, ProductsUi.PIN) // the sheet closes, each tab keeps its rate
+        ui.await { !ui.shows("EUR") }
+        assertEquals(rate, ui.text(R.id.rate))
         ui.tap(R.id.ic_down)
         ui.tap("EUR")
         for (key in listOf(R.id.num2, R.id.num0)) ui.tap(key)

@@ -15,6 +15,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import bankserver.BankServer
 import io.paperdb.Paper
 import org.junit.rules.ExternalResource
@@ -179,6 +181,24 @@ class AppRule(private val withServer: Boolean = true) : ExternalResource() {
             waitFor { nav.currentDestination?.id == R.id.action_home && HomeActivity.isRequest() }
             if (loaded) waitFor { homeLoaded(home) }
             return home
+        }
+
+        /**
+         * Turns the phone: the system makes home again, as it does on any change of configuration,
+         * and the PIN that it then asks for is typed. Returns the new home, back where it was.
+         */
+        fun turned(home: HomeActivity, pin: String = "1234"): HomeActivity {
+            home.recreate()
+            lateinit var again: HomeActivity
+            waitFor {
+                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                    .filterIsInstance<HomeActivity>().firstOrNull { it !== home }?.also { again = it } != null
+            }
+            val nav = Navigation.findNavController(again, R.id.host_fragment)
+            waitFor { nav.currentDestination?.id == R.id.setPinFragment2 }
+            for (digit in pin) again.findViewById<View>(PIN_DIGITS[digit - '0']).performClick()
+            waitFor { nav.currentDestination?.id != R.id.setPinFragment2 }
+            return again
         }
 
         /**

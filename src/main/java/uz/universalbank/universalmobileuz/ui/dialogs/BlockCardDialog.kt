@@ -22,6 +22,15 @@ class BlockCardDialog(private val listener: View.OnClickListener) : DialogFragme
 
     private var binding: DialogBlockCardBinding? = null
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

@@ -23,6 +23,15 @@ class BottomCardsDialog(
     private val f: Boolean = false
 ) : BottomSheetDialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, "", emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     val cards: List<Card> = uzCards
 
     private var binding: ListBottomSheetBinding? = null

@@ -18,6 +18,15 @@ class BottomDialogWithImage(
     private val name: String
 ) : BottomSheetDialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, Template("", "", "", "", "", "", "", "", "", ""), "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var binding: DialogBottomTemplateBinding? = null
 
     override fun onCreateView(

@@ -13,9 +13,18 @@ import uz.universalbank.universalmobileuz.ui.adapters.BottomLangAdapter
 
 class BottomLangDialog(val listener: View.OnClickListener, val rates: List<CourseItem>): BottomSheetDialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, emptyList())
+
     lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: BottomLangAdapter
     private lateinit var binding: ListBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,6 +16,15 @@ class BottomTransferDialog(private var listener: View.OnClickListener, private v
     private var adapter: TransfersAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogTransferBottomBinding.inflate(inflater,container,false)
 

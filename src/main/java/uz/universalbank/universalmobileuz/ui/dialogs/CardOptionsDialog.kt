@@ -14,7 +14,16 @@ import uz.universalbank.universalmobileuz.databinding.DialogBottomSheetInfoBindi
 class CardOptionsDialog(private var listener: View.OnClickListener, var card: Card? = null) :
     BottomSheetDialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {})
+
     private lateinit var binding: DialogBottomSheetInfoBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogBottomSheetInfoBinding.inflate(inflater, container, false)

@@ -12,6 +12,15 @@ import uz.universalbank.universalmobileuz.databinding.DialogEnableDarkModeBindin
 
 class ChangeThemeDialog(val listener: View.OnClickListener) : DialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
    /**
     * Kept nullable, so every access below is a safe call and quietly does nothing if binding is
     * unset.

@@ -12,6 +12,15 @@ import uz.universalbank.universalmobileuz.databinding.CheckDialogUrlBinding
 
 class CheckdialogUrl(val string: String)  : DialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the page that it shows, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var binding: CheckDialogUrlBinding
 
     override fun onCreateView(

@@ -15,6 +15,15 @@ import uz.universalbank.universalmobileuz.databinding.DialogDeleteCheckBinding
  */
 class DeleteTempDialog(private val listener: View.OnClickListener) : DialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var binding: DialogDeleteCheckBinding? = null
 
     override fun onCreateView(

@@ -20,6 +20,15 @@ class DepoTypesDialog(
     private val deposit: Deposit
 ) : BottomSheetDialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, Deposit())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var binding: ListBottomSheetBinding
 
     override fun onCreateView(

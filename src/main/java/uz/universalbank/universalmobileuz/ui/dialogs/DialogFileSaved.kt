@@ -18,6 +18,15 @@ import uz.universalbank.universalmobileuz.databinding.DialogSuccessPaymentBindin
  */
 class DialogFileSaved(private var successText : String) : DialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the text that it shows, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var binding : DialogSuccessPaymentBinding
 
     override fun onCreateView(

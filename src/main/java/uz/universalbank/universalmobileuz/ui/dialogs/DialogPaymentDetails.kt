@@ -13,6 +13,15 @@ import uz.universalbank.universalmobileuz.databinding.DialogPaymentDetailsBindin
  */
 class DialogPaymentDetails(private val listener : View.OnClickListener) : BottomSheetDialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var binding: DialogPaymentDetailsBinding
 
     override fun onCreateView(

@@ -30,6 +30,15 @@ class FilterBottomSheetFragment(
      */
     private var isFlag = true
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * The picked date stays in myCalendar, so the next picker, start or end, opens on it.
      */

@@ -16,6 +16,15 @@ class MakePrimaryCardDialog(
     var nameCard: String
 ) : DialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     companion object {
         val TAG = "MakePrimaryCardDialog"
     }

@@ -19,6 +19,15 @@ class ReferenceDialog(
     private val list: List<AllServiceLists>
 ) : BottomSheetDialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var referencesAdapters: ReferencesAdapters
     private lateinit var binding: ListBottomSheetBinding

@@ -16,6 +16,15 @@ import uz.universalbank.universalmobileuz.databinding.ResetPinDialogBinding
  */
 class ResetPinDialog(private val baseInterface: BaseInterface) : DialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(object : BaseInterface {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     companion object {
         val TAG = "ResetPinDialog"
     }

@@ -18,10 +18,15 @@ class OpenChecksVebView(val string: String) : DialogFragment() {
 
     private lateinit var binding: OpenChecksVebviewBinding
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this("")
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the custom dialog style so the dialog uses its animations.
         setStyle(STYLE_NORMAL, R.style.DialogAnimationForMonitoringInfo)
+        // A recreated dialog has lost the page that it shows, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import uz.universalbank.universalmobileuz.R
@@ -19,6 +20,13 @@ import uz.universalbank.universalmobileuz.utils.extensions.toast
  * this tab shows.
  */
 class RatesTabItemFragment(private var type: Int) : Fragment(), View.OnClickListener {
+    /** The one that the system calls to recreate the tab, which gets its type back from arguments. */
+    constructor() : this(CBU)
+
+    init {
+        arguments = bundleOf("type" to type)
+    }
+
     private var binding: ItemTabRatesBinding? = null
     private var vm: RatesCalculatorVM? = null
     private var switched: Boolean = false
@@ -37,6 +45,7 @@ class RatesTabItemFragment(private var type: Int) : Fragment(), View.OnClickList
         savedInstanceState: Bundle?
     ): View? {
         binding = ItemTabRatesBinding.inflate(inflater, container, false)
+        type = requireArguments().getInt("type")
         setOnClickListeners()
 
         // Scoped to the activity, so all tabs share one input, rate and switched state.

@@ -16,7 +16,16 @@ import uz.universalbank.universalmobileuz.databinding.DialogTerminateSessionBind
  */
 class TerminateDeviceDialog(private val baseInterface: BaseInterface): DialogFragment() {
 
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(object : BaseInterface {})
+
     private lateinit var binding: DialogTerminateSessionBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogTerminateSessionBinding.inflate(inflater, container, false)

@@ -23,6 +23,16 @@ class DialogLimitOperations(private val baseInterface: BaseInterface, private va
     init {
         name = limitInfo.dsc
     }
+
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(object : BaseInterface {}, LimitInfo())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

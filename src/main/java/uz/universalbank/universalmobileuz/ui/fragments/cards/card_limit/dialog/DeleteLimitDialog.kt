@@ -17,7 +17,16 @@ import uz.universalbank.universalmobileuz.databinding.DialogDeleteCardBinding
  * body text replaced by the limit strings.
  */
 class DeleteLimitDialog(private val baseInterface: BaseInterface) : DialogFragment() {
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(object : BaseInterface {})
+
     private var binding: DialogDeleteCardBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,6 +12,15 @@ import uz.universalbank.universalmobileuz.databinding.DialogLimitCycleTypeBindin
  * them apart by view id. Picking one does not close the sheet here.
  */
 class LimitCycleTypeDialog(private val listener: View.OnClickListener) : BottomSheetDialogFragment() {
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var binding: DialogLimitCycleTypeBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -20,6 +20,15 @@ class LimitHumNamesDialog(
     private val limitParamList: ArrayList<RefDataAll>,
     private val baseInterface: BaseInterface,
 ) : BottomSheetDialogFragment() {
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(arrayListOf(), object : BaseInterface {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private lateinit var binding: DialogLimitTypeBinding
     private lateinit var limitHumAdapter: LimitHumAdapter
 

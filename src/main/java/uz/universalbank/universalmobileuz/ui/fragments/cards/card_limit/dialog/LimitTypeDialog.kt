@@ -21,6 +21,15 @@ class LimitTypeDialog(private val listener: View.OnClickListener,
     private val limitParamList: ArrayList<LimitIdName>,
     private val baseInterface: BaseInterface,
 ) : BottomSheetDialogFragment(), View.OnClickListener {
+    /** The one that the system calls to recreate the dialog, e.g. when the phone turns. */
+    constructor() : this(View.OnClickListener {}, arrayListOf(), object : BaseInterface {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog has lost the screen that it reports to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var binding: DialogLimitTypeBinding? = null
     private lateinit var adapter: LimitParamsAdapter
 
