@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -123,13 +124,7 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
             }
         }
         cards = listCards
-        // The emitted map must hold its records under the "list" key.
-        vm.outcomes.observe(viewLifecycleOwner, {
-            adapter.deposits = it["list"] as List<MonitoringAllModel>
-            activity?.runOnUiThread {
-                adapter.notifyDataSetChanged()
-            }
-        })
+        vm.outcomes.observe(viewLifecycleOwner, showOutcomes)
         // The progress layout is hidden again only when the last history response arrives.
         binding.progressLayout.visibility = View.VISIBLE
         if (vm.repo.card_numbers.isNotEmpty()) {
@@ -140,6 +135,22 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /** The emitted map must hold its records under the "list" key. */
+    private val showOutcomes = Observer<HashMap<String, Any>> {
+        adapter.deposits = it["list"] as List<MonitoringAllModel>
+        activity?.runOnUiThread {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** Forgets the cards' requests and replies, and the view model's list, to start again. */
+    private fun clearHistories() {
+        vm.clearAll()
+        histories.clear()
+        counter = 1
+        received = 0
+    }
+
     private fun initMvp() {
         presenter = MonitoringPresenter(manager)
         presenter.onAttach((this as MvpView))
@@ -148,10 +159,7 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        vm.clearAll()
-        histories.clear()
-        counter = 1
-        received = 0
+        clearHistories()
         presenter.onDetach()
     }
 
@@ -184,15 +192,9 @@ class PaymentHistoriesFragment : BaseFragment(), View.OnClickListener {
             // outcomes alone. clearAll gives new LiveData, so the list observes it again.
             val card = v.getTag(R.id.tag_card) as Card
             dialog.dismiss()
-            vm.clearAll()
-            histories.clear()
-            counter = 1
-            received = 0
+            clearHistories()
             vm.repo.card_numbers.add(card.cardNumber)
-            vm.outcomes.observe(viewLifecycleOwner, {
-                adapter.deposits = it["list"] as List<MonitoringAllModel>
-                adapter.notifyDataSetChanged()
-            })
+            vm.outcomes.observe(viewLifecycleOwner, showOutcomes)
             vm.loadOutcomes(manager, card.cardNumber)
         }
     }
